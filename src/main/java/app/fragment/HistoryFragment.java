@@ -1,0 +1,206 @@
+package app.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DownloadVideoAdapter;
+import app.adapter.WatchedVideoAdapter;
+import app.database.VideoDatabaseHelper;
+import app.model.KeyValue;
+import app.model.VideoItem;
+
+import c.e.b.b.a.h;
+import c.e.b.b.f.a.x42;
+
+import com.lyricalvideo.fullscreenvideostatus.R;
+import com.lyricalvideo.fullscreenvideostatus.videoPlayerHistroy.VideoPlayerActivityHistroy;
+
+import java.util.ArrayList;
+
+public class HistoryFragment extends Fragment {
+
+    public RecyclerView downloadRecycler, watchedRecycler;
+    public ArrayList<VideoItem> downloadVideos = new ArrayList<>();
+    public ArrayList<KeyValue> watchedVideos = new ArrayList<>();
+    public DownloadVideoAdapter downloadAdapter;
+    public WatchedVideoAdapter watchedAdapter;
+    public Context context;
+
+    public RelativeLayout noDataLayout;
+    public LinearLayout dataLayout;
+
+    public VideoDatabaseHelper database;
+
+    public h interstitialAd;
+    public c.f.a.e_2 progressDialog;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        context = g();
+        database = new VideoDatabaseHelper(context);
+
+
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment__history, container, false);
+
+        c.f.a.e_2 loadingDialog = new c.f.a.e_2(context);
+        loadingDialog.a(c.f.a.e_2.c_2.SPIN_INDETERMINATE);
+        loadingDialog.a(false);
+        loadingDialog.f  = 2;
+        loadingDialog.a(0.5f);
+
+        LinearLayout adContainer02 = view.findViewById(R.id.native_ad_container02);
+
+        downloadRecycler = view.findViewById(R.id.recyclerview_download_video);
+        watchedRecycler = view.findViewById(R.id.recyclerview_watched_video);
+        noDataLayout = view.findViewById(R.id.rlout_no_data_found);
+        dataLayout = view.findViewById(R.id.rlout_data);
+
+        downloadRecycler.setNestedScrollingEnabled(false);
+
+        watchedRecycler.setNestedScrollingEnabled(false);
+
+        downloadVideos = database.getDownloadVideos();
+        watchedVideos = database.getWatchedVideos();
+
+        if (downloadVideos.size() == 0 && watchedVideos.size() == 0) {
+            noDataLayout.setVisibility(View.VISIBLE);
+            dataLayout.setVisibility(View.GONE);
+        }
+        else
+        {
+            noDataLayout.setVisibility(View.GONE);
+            dataLayout.setVisibility(View.VISIBLE);
+        }
+
+        watchedRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+        watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
+            @Override
+            public void onItemClick(int position, boolean isFreeUse) {
+                x42.d = downloadVideos;
+                x42.e = position;
+
+                Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
+                showAdThenOpen(intent);
+            }
+        });
+        watchedRecycler.setAdapter(watchedAdapter);
+
+
+        downloadRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+        downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
+            @Override
+            public void onItemClick(int position, boolean isFreeUse) {
+                x42.d = downloadVideos;
+                x42.e = position;
+
+                Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
+                showAdThenOpen(intent);
+            }
+        });
+        downloadRecycler.setAdapter(downloadAdapter);
+
+        return view;
+    }
+
+    public void showAdThenOpen(final Intent next) {
+
+        progressDialog = new c.f.a.e_2(g());
+
+        c.f.a.e_2 loadingDialog = new c.f.a.e_2(g());
+        loadingDialog.a(c.f.a.e_2.c_2.SPIN_INDETERMINATE);
+        loadingDialog.a(false);
+        loadingDialog.f  = 2;
+        loadingDialog.a(0.5f);
+        progressDialog.a("Ads Show");
+        progressDialog.b();
+
+
+        interstitialAd = new h(g());
+        interstitialAd.a(r().getString(R.string.full_ad_unit_id));
+
+        interstitialAd.a(new c.e.b.b.a.b_2() {
+
+            @Override
+            public void d() {
+                progressDialog.a();
+                interstitialAd.a.c();
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void a(int i) {
+                HistoryFragment.this.a(next);
+                progressDialog.a();
+            }
+
+            @Override
+            public void e() {
+                progressDialog.a();
+            }
+
+            @Override
+            public void a() {
+                HistoryFragment.this.a(next);
+                progressDialog.a();
+            }
+        });
+
+        c.e.b.b.a.d_2 adRequest_full = new c.e.b.b.a.d_2.a_2()
+                .a();
+        interstitialAd.a.a(adRequest_full.a);
+    }
+
+    public void reloadVideos() {
+        downloadVideos = database.getDownloadVideos();
+        watchedVideos = database.getWatchedVideos();
+
+        watchedRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+        watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
+            @Override
+            public void onItemClick(int position, boolean isFreeUse) {
+                x42.d = downloadVideos;
+                x42.e = position;
+
+                Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
+                showAdThenOpen(intent);
+            }
+        });
+        watchedRecycler.setAdapter(watchedAdapter);
+
+
+        downloadRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+        downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
+            @Override
+            public void onItemClick(int position, boolean isFreeUse) {
+                x42.d = downloadVideos;
+                x42.e = position;
+
+                Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
+                showAdThenOpen(intent);
+            }
+        });
+        downloadRecycler.setAdapter(downloadAdapter);
+    }
+
+
+}

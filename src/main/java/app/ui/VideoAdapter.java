@@ -1,0 +1,129 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.b.b.f.a.x42;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import app.model.VideoItem;
+
+import com.lyricalvideo.fullscreenvideostatus.R;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoAdapter extends RecyclerView.Adapter {
+    public Context context;
+
+    public List<VideoItem> videos;
+
+    public c.b.a.c_2 listener;
+
+    public InterstitialAd interstitialAd;
+
+    public VideoAdapter(Context context, List<VideoItem> videos , c.b.a.c_2 listener) {
+        this.context = context;
+        this.videos = videos;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final VideoViewHolder viewHolder = (VideoViewHolder) holder;
+        // Every fifth item requests an interstitial ad
+        if (position%5==0){
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/8691691433");
+            AdRequest request = new AdRequest.Builder().build();
+            interstitialAd.a.a(request.a);
+            // The listener is attached only if the ad reports ready right after loading.
+            if (interstitialAd.a.b()){
+                interstitialAd.a.c();
+                interstitialAd.setAdListener(new AdEventListener(this, viewHolder));
+            }
+        }
+
+        VideoItem item = videos.get(position);
+
+        // The holder must get its item before any share action runs, because the share code reads
+        // item.fileName.
+        viewHolder.item = item;
+        viewHolder.titleView.setText(item.getTitle());
+
+        RapidFloatingActionContentLabelList rfaContent = new RapidFloatingActionContentLabelList(viewHolder.context);
+        rfaContent.setOnRapidFloatingActionContentLabelListListener(viewHolder);
+
+
+
+
+             List<RFACLabelItem> items = new ArrayList<>();
+
+             // The menu order sets the position passed to the holder: WhatsApp is 0 and general
+             // share is 1.
+             RFACLabelItem<Integer> item4 = new RFACLabelItem<>();
+             item4.g = "";
+             item4.b = R.drawable.ic_whatsapp_vd;
+             item4.d = -1;
+             item4.e = -1;
+             item4.h = -1;
+             item4.i = 14;
+             // 0xaa000000 is black with alpha 0xaa, about 67% opacity.
+             item4.j = x42.a(0xaa000000, c.l.a.l.b_2.a(viewHolder.context, 4));
+             // These Integer.valueOf results are discarded and not stored on the item.
+             Integer.valueOf(0);
+             items.add(item4);
+
+             RFACLabelItem<Integer> item5 = new RFACLabelItem<>();
+             item5.g = "";
+             item5.b = R.drawable.ic_share_video;
+             item5.d = -1;
+             item5.e = -1;
+             Integer.valueOf(1);
+             items.add(item5);
+
+
+
+
+        rfaContent
+                .a(items)
+                .c(c.l.a.l.b_2.a(viewHolder.context, 2))
+                .a(Color.GRAY)
+                .b(c.l.a.l.b_2.a(viewHolder.context, 1))
+        ;
+        // A new helper is built on every bind and stored on the holder, replacing the one from the
+        // last bind.
+        RapidFloatingActionHelper mRfabHelper = new RapidFloatingActionHelper(viewHolder.context, viewHolder.actionLayout, viewHolder.actionButton, rfaContent);
+
+
+            mRfabHelper.a();
+
+
+
+
+        viewHolder.fabHelper = mRfabHelper;
+
+        viewHolder.contentWrapper.setOnClickListener(new VisibilityToggleListener(viewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
+        return new VideoViewHolder(parent, view, listener);
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.video.list;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.VideoItem;
+
+import com.lyricalvideo.fullscreenvideostatus.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists downloaded videos with title and thumbnail; row clicks go to DownloadClickListener.
+ */
+public class DownloadVideoAdapter extends RecyclerView.Adapter
+{
+    public c.k.a.b.c_2 imageOptions;
+    public ArrayList<VideoItem> videos;
+    public DownloadClickListener listener;
+
+    public DownloadVideoAdapter(Context context, ArrayList<VideoItem> arrayList, DownloadClickListener onSelectionChange)
+    {
+        // Display options are built once per adapter and reused for every row's thumbnail request,
+        // decoded as ARGB_8888.
+        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
+        builder.h = true;
+        builder.a = R.color.cardview_dark_background;
+        builder.i = true;
+        builder.m = true;
+        builder.a(Bitmap.Config.ARGB_8888);
+        this.imageOptions = builder.a();
+        this.videos = arrayList;
+        this.listener = onSelectionChange;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+    {
+        SmallVideoViewHolder holder = (SmallVideoViewHolder) viewHolder;
+
+        holder.titleView.setText(videos.get(i).getTitle());
+
+        // The item's id is passed as the image source for the thumbnail.
+        c.k.a.b.d_2.a().a(videos.get(i).id, holder.thumbnail, imageOptions, new ThumbLoadListener(this), new ThumbLoadProgressListener(this));
+
+        DownloadClickListener listener = this.listener;
+
+        // The listener keeps the position bound here.
+        holder.itemView.setOnClickListener(new PositionToggleListener(holder,i,listener));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    {
+        return new SmallVideoViewHolder(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_small_video, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return this.videos.size();
+    }
+
+    public interface DownloadClickListener
+    {
+        void onSelectionChanged(int i, boolean z);
+    }
+
+    public class SmallVideoViewHolder extends RecyclerView.ViewHolder
+    {
+        public ImageView thumbnail;
+        public TextView titleView;
+
+        public SmallVideoViewHolder(View view) {
+            super(view);
+
+            this.thumbnail = (ImageView)view.findViewById(R.id.imageview);
+            this.titleView = (TextView)view.findViewById(R.id.txt_title);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.video.list;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked position with a flag that is true for even positions and false for odd
+ * ones; 4 gives true.
+ */
+public class PositionToggleListener implements View.OnClickListener
+{
+    public final int position;
+    public final DownloadVideoAdapter.DownloadClickListener listener;
+
+    public PositionToggleListener(DownloadVideoAdapter.SmallVideoViewHolder holder, int position, DownloadVideoAdapter.DownloadClickListener listener)
+    {
+        this.position = position;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (position % 2 == 0) {
+            listener.onSelectionChanged(position, true);
+        } else {
+            listener.onSelectionChanged(position, false);
+        }
+    }
+}

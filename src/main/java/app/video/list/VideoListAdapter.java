@@ -1,0 +1,424 @@
+package app.video.list;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.VideoDatabaseHelper;
+import app.model.VideoListResponse;
+import app.network.ApiClient;
+import app.network.VideoApi;
+
+import com.lyricalvideo.fullscreenvideostatus.R;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import g.n;
+
+import net.bohush.geometricprogressview.GeometricProgressView;
+
+/**
+ * Main video feed adapter; each row has a thumbnail, title, view count, a like toggle stored in
+ * the local database, and a share button that downloads the file before sharing it.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+    public Context context;
+    public VideoClickListener listener;
+    public List<VideoListResponse.Video> items;
+    public VideoDatabaseHelper favourites;
+    public c.k.a.b.c_2 imageOptions;
+
+    public VideoListAdapter(Context context, List<VideoListResponse.Video> items, VideoClickListener listener)
+    {
+        this.context = context;
+        this.listener = listener;
+        this.items = items;
+        // One helper per adapter, used both for like state and for recording downloads.
+        this.favourites = new VideoDatabaseHelper(context);
+        // Display options are built once and reused for every thumbnail request.
+        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
+        builder.h = true;
+        builder.a = R.color.cardview_dark_background;
+        builder.i = true;
+        builder.m = true;
+        builder.a(Bitmap.Config.ARGB_8888);
+        this.imageOptions = builder.a();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
+    {
+        // View type 1 is a native ad row
+        if (viewHolder.getItemViewType() == 1) {
+            NativeAdViewHolder holder = (NativeAdViewHolder)viewHolder;
+            // Integer division: positions 12 through 17 all give 2.
+            final int adPosition = position / 6;
+            // The ad container is cleared on every bind so a recycled row does not keep views from
+            // its previous binding.
+            holder.adChoicesContainer.removeAllViews();
+
+            return;
+        } else {
+            VideoViewHolder holder = (VideoViewHolder)viewHolder;
+
+            // Rows at or beyond items.size() keep whatever they showed before.
+            if (position < items.size()) {
+                // The icon is read from the database on each bind so a recycled holder shows this
+                // item's like state.
+                if  (!this.favourites.isVideoLiked(String.valueOf(items.get(position).id))) {
+                    holder.likeIcon.setImageResource(R.drawable.ic_icon_unfavouritee);
+                } else {
+                    holder.likeIcon.setImageResource(R.drawable.ic_icon_favouritess);
+                }
+                // Items without a thumbnail URL skip the request; otherwise the URL is trimmed
+                // before loading.
+                if (this.items.get(position).thumbUrl != null) {
+                    c.k.a.b.d_2.a().a(items.get(position).thumbUrl.trim(), holder.thumbnail, imageOptions, new c.k.a.b.q.b_2()
+                    {
+                        @Override
+                        public void a(String str,View view) {
+                            // The first callback shows the progress view (0 is VISIBLE); the
+                            // second hides it (8 is GONE) and sets the bitmap.
+                            holder.progressView.setVisibility(0);
+                        }
+                        @Override
+                        public void a(String str,View view, Bitmap bitmap)
+                        {
+                            holder.progressView.setVisibility(8);
+                            holder.thumbnail.setImageBitmap(bitmap);
+                        }
+                    }, new c.k.a.b.q.a_2()
+                    {
+                        @Override
+                        public void a(String str,View view, int i, int i2)
+                        {
+
+                        }
+                    });
+                }
+
+                // Both fonts are loaded from assets on every bind; both files must be present in
+                // assets.
+                Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "Roboto-Medium.ttf");
+                Typeface typeface2 = Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf");
+                holder.titleView.setTypeface(typeface);
+                holder.viewCountView.setTypeface(typeface2);
+
+                VideoClickListener listener = this.listener;
+
+                // The click listener keeps the position bound here.
+                holder.itemView.setOnClickListener(new VideoItemClickListener(holder,position,listener));
+                holder.viewCountView.setText(items.get(position).views);
+                holder.titleView.setText(items.get(position).title);
+                // The toggle direction comes from the database, not from the icon, so repeated
+                // taps alternate between insert and delete.
+                holder.likeContainer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (!favourites.isVideoLiked(String.valueOf(items.get(position).id))) {
+                            holder.likeIcon.setImageResource(R.drawable.ic_icon_favouritess);
+                            VideoDatabaseHelper favouriteDatabaseHelper = favourites;
+
+                            String id = String.valueOf(items.get(position).id);
+
+                            String url = items.get(position).url;
+                            String thumb = items.get(position).thumbUrl;
+                            String title = items.get(position).title;
+
+                            String views = items.get(position).views;
+                            SQLiteDatabase database = favouriteDatabaseHelper.getWritableDatabase();
+                            ContentValues contentValues = new ContentValues();
+                            // These column names must match the tbl_liked_video schema created by
+                            // VideoDatabaseHelper.
+                            contentValues.put("videoid", id);
+                            contentValues.put("videopath", url);
+                            contentValues.put("imagepath", thumb);
+                            contentValues.put("videotitle", title);
+                            contentValues.put("videoview", views);
+
+                            database.insert("tbl_liked_video",null,contentValues);
+
+                            return;
+                        } else {
+                            holder.likeIcon.setImageResource(R.drawable.ic_icon_unfavouritee);
+                            VideoDatabaseHelper favouriteDatabaseHelper = favourites;
+                            String id = String.valueOf(items.get(position).id);
+                            SQLiteDatabase db = favouriteDatabaseHelper.getWritableDatabase();
+
+                            // The row's own id is looked up by videoid and then deleted by that
+                            // id. If several rows share the videoid, only the first is removed; if
+                            // none match, ID stays "0".
+                            Cursor cursor = db.rawQuery("SELECT * FROM tbl_liked_video WHERE videoid = ?", new String[]{id});
+                            cursor.moveToNext();
+                            String ID = "0";
+                            if (cursor.moveToFirst()) {
+                                ID = cursor.getString(cursor.getColumnIndex("id"));
+                            }
+                            db.execSQL("DELETE FROM tbl_liked_video WHERE id=?", new Object[]{ID});
+                            db.close();
+                            return;
+
+                        }
+                    }
+                });
+                // Each bind creates a new dialog that cannot be cancelled by the user; the share
+                // listener shows it from its one-argument callback and cancels it from the
+                // callback that shares the file.
+                final ProgressDialog progress = new ProgressDialog(this.context);
+                progress.setCancelable(false);
+                progress.setMessage("Downloading video");
+                holder.shareContainer.setOnClickListener(new VideoShareClickListener(this, position, progress));
+            }
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
+    {
+        // This class does not override getItemViewType, so RecyclerView's default type 0 applies
+        // and type 1 occurs only if that override is added.
+        if (viewType == 1) {
+            return new NativeAdViewHolder(LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.item_native_ad, viewGroup, false));
+        } else
+            return new VideoListAdapter.VideoViewHolder(LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.item_video_list, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        List<VideoListResponse.Video> list = this.items;
+        // A null list counts as empty.
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    /**
+     * VideoViewHolder extends this class, so these lookups also run on video row layouts, where a
+     * missing id yields null.
+     */
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout adChoicesContainer;
+
+        public NativeAdViewHolder(View view) {
+            super(view);
+            TextView adTitleView = (TextView) view.findViewById(R.id.native_ad_title);
+            TextView adBodyView = (TextView) view.findViewById(R.id.native_ad_body);
+            TextView adSocialContextView = (TextView) view.findViewById(R.id.native_ad_social_context);
+            TextView adSponsoredLabelView = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
+            Button callToActionButton = (Button) view.findViewById(R.id.native_ad_call_to_action);
+            this.adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+        }
+    }
+
+    /**
+     * Receives the clicked position and a flag for whether it is even.
+     */
+    public interface VideoClickListener
+    {
+        void onSelectionChanged(int i, boolean z);
+    }
+
+    public class VideoViewHolder extends NativeAdViewHolder
+    {
+        public ImageView likeIcon;
+        public TextView titleView;
+        public TextView viewCountView;
+        public GeometricProgressView progressView;
+        public ImageView thumbnail;
+        public LinearLayout likeContainer;
+        public LinearLayout shareContainer;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            this.likeIcon = (ImageView)view.findViewById(R.id.img_like_video);
+            this.titleView = (TextView)view.findViewById(R.id.text_titale);
+            ImageView iconView = (ImageView)view.findViewById(R.id.icon);
+            this.viewCountView = (TextView)view.findViewById(R.id.txt_view_video);
+
+            this.progressView = (GeometricProgressView)view.findViewById(R.id.progress_bar);
+            ProgressBar progress = (ProgressBar)view.findViewById(R.id.download_progressbar);
+            TextView dlText = (TextView)view.findViewById(R.id.txt_download_status);
+            RelativeLayout progressContainer = (RelativeLayout)view.findViewById(R.id.rlout_download_progress);
+            this.thumbnail = (ImageView)view.findViewById(R.id.img_video_thumb);
+            this.likeContainer = (LinearLayout)view.findViewById(R.id.rlout_like);
+            this.shareContainer = (LinearLayout)view.findViewById(R.id.lout_share1);
+        }
+    }
+
+    /**
+     * Share button handler: downloads the item's video into a fixed folder on external storage as
+     * <id>VID.mp4, then offers it to a share chooser.
+     */
+    public class VideoShareClickListener implements View.OnClickListener {
+        public final VideoListAdapter adapter;
+        public final int position;
+        public final ProgressDialog dialog;
+
+        public VideoShareClickListener(VideoListAdapter videoListAdapter, int i, ProgressDialog progressDialog) {
+            this.adapter = videoListAdapter;
+            this.position = i;
+            this.dialog = progressDialog;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            // The item is read at click time through the position captured at bind.
+            final String url = this.adapter.items.get(position).url;
+
+            Uri downloadUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/Full Screen Video Status"));
+            // Example: id 42 gives "42VID.mp4"; the completion callback rebuilds the same path, so
+            // both must stay in step.
+            String saveAs =  this.adapter.items.get(position).id+"VID.mp4";
+            c.g.a.b_2 request = new c.g.a.b_2(url,downloadUri,0,4096,16384,65536,2000,true,16,null,saveAs,false,false,null,null,null);
+            c.g.a.b_2 request2 = request;
+
+            c.g.a.g.l.b_2 downloadListener = new VideoDownloadListener(this);
+            // The listener is attached before the task is enqueued so callbacks are not missed.
+            request2.r = downloadListener;
+
+            // Enqueue the task on the shared download dispatcher
+            c.g.a.g.g.b_2 dispatcher = c.g.a.d_2.b().a;
+            // The counter is raised before b and lowered right after; keep both calls paired so it
+            // returns to its earlier value.
+            dispatcher.h.incrementAndGet();
+            dispatcher.b(request2);
+            dispatcher.h.decrementAndGet();
+        }
+
+        /**
+         * Only two callbacks act: the one-argument form shows the dialog, and the one taking a
+         * cause and an exception closes it, records the download and shares the file.
+         */
+        public class VideoDownloadListener extends c.g.a.g.l.b_2
+        {
+            public final VideoShareClickListener shareListener;
+
+            public VideoDownloadListener(VideoShareClickListener videoShareClickListener)
+            {
+                this.shareListener = videoShareClickListener;
+            }
+
+            @Override
+            public void a(c.g.a.b_2 downloadTask)
+            {
+                shareListener.dialog.show();
+            }
+
+            @Override
+            public void a(c.g.a.b_2 downloadTask, int blockIndex, int currentOffset, Map<String, List<String>> requestHeaderFields)
+            {
+            }
+
+            @Override
+            public void b(c.g.a.b_2 downloadTask, int blockIndex, Map<String, List<String>> responseHeaderFields)
+            {
+            }
+
+            @Override
+            public void a(c.g.a.b_2 downloadTask, int blockIndex, c.g.a.g.d.a_2 info, c.g.a.e_2 cause)
+            {
+            }
+
+            @Override
+            public void a(c.g.a.b_2 downloadTask, int blockIndex, long increaseBytes, c.g.a.e_2 cause)
+            {
+
+            }
+
+            @Override
+            public void a(c.g.a.b_2 downloadTask, c.g.a.g.d.b_2 info, boolean fromBreakpoint, c.g.a.g.l.c.b_2.b_3 b_3)
+            {
+            }
+
+            @Override
+            public void a(c.g.a.b_2 downloadTask, long totalBytes, c.g.a.e_2 cause)
+            {
+            }
+
+            /**
+             * cause and realCause are not inspected; every call records the download, reports it
+             * to the server and opens the share chooser.
+             */
+            @Override
+            public void a(c.g.a.b_2 downloadTask, c.g.a.g.e.a_2 cause, Exception realCause, c.g.a.e_2 responseCause)
+            {
+
+                this.shareListener.dialog.cancel();
+                VideoDatabaseHelper favouriteDatabaseHelper = this.shareListener.adapter.favourites;
+
+                // The item is read again by position, so if items changed after the click this may
+                // be a different video or throw IndexOutOfBoundsException.
+                String id = String.valueOf(this.shareListener.adapter.items.get(this.shareListener.position).id);
+                String url = this.shareListener.adapter.items.get(this.shareListener.position).url;
+                String thumb = this.shareListener.adapter.items.get(this.shareListener.position).thumbUrl;
+                String title = this.shareListener.adapter.items.get(this.shareListener.position).title;
+                favouriteDatabaseHelper.insertDownloadVideo(id, url, thumb, title);
+                VideoApi videoApi = ApiClient.getClient().a(VideoApi.class);
+
+                // Both outcomes of this request are ignored by ShareDownloadCallback.
+                videoApi.addDownload("abcdef123456",this.shareListener.adapter.items.get(this.shareListener.position).id).a(new ShareDownloadCallback(this));
+                // The authority must match the FileProvider declared in the manifest, and its
+                // paths must cover this folder, or getUriForFile throws IllegalArgumentException.
+                Uri fileUrl = FileProvider.getUriForFile(this.shareListener.adapter.context, "com.lyricalvideo.fullscreenvideostatus.external_files",
+                        new File(Environment.getExternalStorageDirectory() + "/Full Screen Video Status/" + this.shareListener.adapter.items.get(this.shareListener.position).id + "VID.mp4"));
+
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("video/*");
+                // The file is sent as the stream, and a store link built from the package name is
+                // sent as text.
+                shareIntent.putExtra("android.intent.extra.STREAM", fileUrl);
+                shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.shareListener.adapter.context.getPackageName());
+                // If this context is not an Activity, startActivity without FLAG_ACTIVITY_NEW_TASK
+                // throws.
+                this.shareListener.adapter.context.startActivity(Intent.createChooser(shareIntent, "Share via"));
+
+                Toast.makeText(this.shareListener.adapter.context, "Download Complete", Toast.LENGTH_SHORT).show();
+
+            }
+
+            /**
+             * Callback for the addDownload request; success and failure are both ignored.
+             */
+            public class ShareDownloadCallback implements g.d_2<Object> {
+                @Override
+                public void a(g.b_2<Object> b2, Throwable th) {
+                }
+
+                @Override
+                public void a(g.b_2<Object> bVar, n<Object> response) {
+                }
+
+                public ShareDownloadCallback(VideoDownloadListener videoDownloadListener) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.video.list;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.KeyValue;
+
+import com.lyricalvideo.fullscreenvideostatus.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists watched videos; each KeyValue's key is the thumbnail source and its value is the title.
+ */
+public class WatchedVideoAdapter extends RecyclerView.Adapter
+{
+    public Context context;
+    public WatchedClickListener listener;
+    public ArrayList<KeyValue> items;
+
+    public WatchedVideoAdapter(Context context, ArrayList<KeyValue> list, WatchedClickListener onSelectionChange)
+    {
+        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
+        builder.h = true;
+        builder.a = R.color.cardview_dark_background;
+        builder.i = true;
+        builder.m = true;
+        builder.a(Bitmap.Config.ARGB_8888);
+        builder.a();
+
+        this.context = context;
+        this.listener = onSelectionChange;
+        this.items = list;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    {
+        ThumbnailViewHolder holderItem = (ThumbnailViewHolder) holder;
+
+        WatchedClickListener listener = this.listener;
+
+        holderItem.itemView.setOnClickListener(new ThumbItemClickListener(holderItem, position, listener));
+
+        // The thumbnail request uses the item's key as its source.
+        c.c.a.f_2 load = c.c.a.h.b(this.context).a( this.items.get(position).key);
+
+        ImageView thumbnail = holderItem.thumbnail;
+        c.c.a.v.h.a();
+        // thumbnail is null when the inflated layout has no R.id.imageview view, and binding then
+        // fails here.
+        if (thumbnail == null) {
+            throw new IllegalArgumentException("You must pass in a non null View");
+        }
+        // Match the request's scaling to the view's scale type unless a transformation was set
+        if (!load.y && thumbnail.getScaleType() != null) {
+            // Each scale type maps to one call on the request: CENTER_CROP to a(), the FIT_ types
+            // to b(), and all others to neither.
+            switch (thumbnail.getScaleType()) {
+                case CENTER_CROP:
+                    load.a();
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    load.b();
+                    break;
+                default:
+                    break;
+            }
+        }
+        c.c.a.h glide = load.c_4;
+        Class transcodeClass = load.d;
+        // A target is built for the thumbnail view and the request's transcode class, then handed
+        // to the request.
+        load.a(glide.e.a(thumbnail, transcodeClass));
+
+        holderItem.titleView.setText(items.get(position).value);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
+    {
+        // Rows reuse the main feed's item_video_list layout but look up R.id.imageview and
+        // R.id.txt_title in it.
+        return new ThumbnailViewHolder(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_video_list, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        ArrayList<KeyValue> list = this.items;
+        // A null list counts as empty.
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    public interface WatchedClickListener
+    {
+        void onSelectionChanged(int i, boolean z);
+    }
+
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder
+    {
+        public ImageView thumbnail;
+        public TextView titleView;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView)view.findViewById(R.id.imageview);
+            this.titleView = (TextView)view.findViewById(R.id.txt_title);
+        }
+    }
+}
