@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.content.Intent;
 
-public class AdOpenListener extends c.e.b.b.a.b_2 {
+public class AdOpenListener extends com.google.android.gms.ads.AdListener {
     public final HomeFragment homeFragment;
     public final Intent intent;
 
@@ -23,8 +23,8 @@ public class AdOpenListener extends c.e.b.b.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
-        homeFragment.a(intent);
+    public void onAdFailedToLoad(int i) {
+        homeFragment.startActivity(intent);
         homeFragment.adProgressDialog.a();
     }
 
@@ -35,7 +35,7 @@ public class AdOpenListener extends c.e.b.b.a.b_2 {
 
     @Override
     public void a() {
-        homeFragment.a(intent);
+        homeFragment.startActivity(intent);
         homeFragment.adProgressDialog.a();
     }
 }

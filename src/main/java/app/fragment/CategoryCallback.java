@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.CategoryAdapter;
+import app.video.list.CategoryAdapter;
 import app.model.CategoryResponse;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CategoryCallback implements g.d_2<CategoryResponse> {
+public class CategoryCallback implements Callback<CategoryResponse> {
     public final HomeFragment homeFragment;
 
     public CategoryCallback(HomeFragment homeFragment) {
@@ -17,23 +19,23 @@ public class CategoryCallback implements g.d_2<CategoryResponse> {
     }
 
     @Override
-    public void a(g.b_2<CategoryResponse> call, n<CategoryResponse> response) {
-        if (response.b.success == 1) {
+    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+        if (response.body().success == 1) {
 
             homeFragment.categoryProgress.setVisibility(View.GONE);
             homeFragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(homeFragment.context, 0, false));
             homeFragment.categoryNames.add("All");
-            for (int i = 0; i < response.b.categories.size(); i++) {
-                homeFragment.categoryNames.add(response.b.categories.get(i).name);
+            for (int i = 0; i < response.body().categories.size(); i++) {
+                homeFragment.categoryNames.add(response.body().categories.get(i).name);
 
             }
-            CategoryAdapter adapter = new CategoryAdapter(homeFragment.context, response.b.categories, homeFragment.categoryNames, new CategoryClickHandler(this, response));
+            CategoryAdapter adapter = new CategoryAdapter(homeFragment.context, response.body().categories, homeFragment.categoryNames, new CategoryClickHandler(this, response));
             homeFragment.categoryRecycler.setAdapter(adapter);
         }
     }
 
     @Override
-    public void a(g.b_2<CategoryResponse> call, Throwable t) {
+    public void onFailure(Call<CategoryResponse> call, Throwable t) {
 
     }
 }

@@ -1,14 +1,14 @@
 package app.fragment;
 
-import app.adapter.CategoryAdapter;
+import app.video.list.CategoryAdapter;
 
-import g.n;
+import retrofit2.Response;
 
 public class CategoryClickHandler implements CategoryAdapter.CategoryClickListener {
     public final CategoryCallback callback;
-    public final n response;
+    public final Response response;
 
-    public CategoryClickHandler(CategoryCallback callback, n response) {
+    public CategoryClickHandler(CategoryCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

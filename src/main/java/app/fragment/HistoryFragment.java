@@ -13,13 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.DownloadVideoAdapter;
-import app.adapter.WatchedVideoAdapter;
+import app.video.list.DownloadVideoAdapter;
+import app.video.list.WatchedVideoAdapter;
 import app.database.VideoDatabaseHelper;
 import app.model.KeyValue;
 import app.model.VideoItem;
 
-import c.e.b.b.a.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import c.e.b.b.f.a.x42;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
@@ -41,13 +43,13 @@ public class HistoryFragment extends Fragment {
 
     public VideoDatabaseHelper database;
 
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public c.f.a.e_2 progressDialog;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
         database = new VideoDatabaseHelper(context);
 
 
@@ -55,7 +57,7 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__history, container, false);
 
@@ -92,7 +94,7 @@ public class HistoryFragment extends Fragment {
         watchedRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
-            public void onItemClick(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isFreeUse) {
                 x42.d = downloadVideos;
                 x42.e = position;
 
@@ -106,7 +108,7 @@ public class HistoryFragment extends Fragment {
         downloadRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
             @Override
-            public void onItemClick(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isFreeUse) {
                 x42.d = downloadVideos;
                 x42.e = position;
 
@@ -121,9 +123,9 @@ public class HistoryFragment extends Fragment {
 
     public void showAdThenOpen(final Intent next) {
 
-        progressDialog = new c.f.a.e_2(g());
+        progressDialog = new c.f.a.e_2(getActivity());
 
-        c.f.a.e_2 loadingDialog = new c.f.a.e_2(g());
+        c.f.a.e_2 loadingDialog = new c.f.a.e_2(getActivity());
         loadingDialog.a(c.f.a.e_2.c_2.SPIN_INDETERMINATE);
         loadingDialog.a(false);
         loadingDialog.f  = 2;
@@ -132,10 +134,10 @@ public class HistoryFragment extends Fragment {
         progressDialog.b();
 
 
-        interstitialAd = new h(g());
-        interstitialAd.a(r().getString(R.string.full_ad_unit_id));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.full_ad_unit_id));
 
-        interstitialAd.a(new c.e.b.b.a.b_2() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void d() {
@@ -148,8 +150,8 @@ public class HistoryFragment extends Fragment {
             }
 
             @Override
-            public void a(int i) {
-                HistoryFragment.this.a(next);
+            public void onAdFailedToLoad(int i) {
+                HistoryFragment.this.startActivity(next);
                 progressDialog.a();
             }
 
@@ -160,13 +162,13 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void a() {
-                HistoryFragment.this.a(next);
+                HistoryFragment.this.startActivity(next);
                 progressDialog.a();
             }
         });
 
-        c.e.b.b.a.d_2 adRequest_full = new c.e.b.b.a.d_2.a_2()
-                .a();
+        AdRequest adRequest_full = new AdRequest.Builder()
+                .build();
         interstitialAd.a.a(adRequest_full.a);
     }
 
@@ -177,7 +179,7 @@ public class HistoryFragment extends Fragment {
         watchedRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
-            public void onItemClick(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isFreeUse) {
                 x42.d = downloadVideos;
                 x42.e = position;
 
@@ -191,7 +193,7 @@ public class HistoryFragment extends Fragment {
         downloadRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
             @Override
-            public void onItemClick(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isFreeUse) {
                 x42.d = downloadVideos;
                 x42.e = position;
 

@@ -10,22 +10,26 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.VideoListAdapter;
+import app.video.list.VideoListAdapter;
 import app.model.CategoryResponse;
 import app.model.VideoListResponse;
 import app.network.ApiClient;
-import app.network.NetworkService;
+import app.network.VideoApi;
 
-import c.e.b.b.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import c.e.b.b.f.a.x42;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 import com.lyricalvideo.fullscreenvideostatus.video_player.VideoPlayerActivity;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -40,7 +44,7 @@ public class HomeFragment extends Fragment {
 
     public c.f.a.e_2 progressDialog;
 
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public c.f.a.e_2 adProgressDialog;
@@ -49,14 +53,14 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__home, container, false);
 
@@ -82,27 +86,27 @@ public class HomeFragment extends Fragment {
         videoRecycler.setHasFixedSize(true);
         videoRecycler.setLayoutManager(new GridLayoutManager(context, 2));
 
-        NetworkService api_service = ApiClient.getInstance().a(NetworkService.class);
-        g.b_2<VideoListResponse> api_caller = api_service.getVideos("abcdef123456","10");
-        api_caller.a(new g.d_2<VideoListResponse>() {
+        VideoApi api_service = ApiClient.getClient().create(VideoApi.class);
+        Call<VideoListResponse> api_caller = api_service.getVideos("abcdef123456","10");
+        api_caller.enqueue(new Callback<VideoListResponse>() {
             @Override
-            public void a(g.b_2<VideoListResponse> call, n<VideoListResponse> response) {
-                if (response.b.success == 1)
+            public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+                if (response.body().success == 1)
                 {
                     // success
                     videoProgress.setVisibility(View.GONE);
                 }
-                videoAdapter = new VideoListAdapter(context, response.b.videos, new VideoListAdapter.VideoClickListener() {
+                videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                     @Override
-                    public void onItemClick(int position, boolean isFreeUse) {
-                        x42.b_4 = response.b.videos;
+                    public void onSelectionChanged(int position, boolean isFreeUse) {
+                        x42.b_4 = response.body().videos;
                         x42.c_4 = position;
 
                         Intent intent = new Intent(context, VideoPlayerActivity.class);
 
-                        adProgressDialog = new c.f.a.e_2(k());
+                        adProgressDialog = new c.f.a.e_2(getContext());
 
-                        c.f.a.e_2 adLoadingDialog = new c.f.a.e_2(k());
+                        c.f.a.e_2 adLoadingDialog = new c.f.a.e_2(getContext());
                         adLoadingDialog.a(c.f.a.e_2.c_2.SPIN_INDETERMINATE);
                         adLoadingDialog.a(false);
                         adLoadingDialog.f  = 2;
@@ -111,53 +115,53 @@ public class HomeFragment extends Fragment {
                         adProgressDialog.b();
 
 
-                        interstitialAd = new h(k());
-                        interstitialAd.a(HomeFragment.this.a(R.string.full_ad_unit_id));
+                        interstitialAd = new InterstitialAd(getContext());
+                        interstitialAd.setAdUnitId(HomeFragment.this.getString(R.string.full_ad_unit_id));
 
-                        interstitialAd.a(new AdOpenListener(HomeFragment.this, intent));
+                        interstitialAd.setAdListener(new AdOpenListener(HomeFragment.this, intent));
 
-                        c.e.b.b.a.d_2 adRequest_full = new c.e.b.b.a.d_2.a_2()
-                                .a();
+                        AdRequest adRequest_full = new AdRequest.Builder()
+                                .build();
                         interstitialAd.a.a(adRequest_full.a);
 
                     }
                 });
-                videoRecycler.a(new b.r.c.h(context, 1));
+                videoRecycler.addItemDecoration(new DividerItemDecoration(context, 1));
                 videoRecycler.setHasFixedSize(true);
                 videoRecycler.setLayoutManager(new GridLayoutManager(context, 2));
                 videoRecycler.setAdapter(videoAdapter);
             }
 
             @Override
-            public void a(g.b_2<VideoListResponse> call, Throwable t) {
+            public void onFailure(Call<VideoListResponse> call, Throwable t) {
             }
         });
 
-        NetworkService category_service = ApiClient.getInstance().a(NetworkService.class);
-        g.b_2<CategoryResponse> category_call = category_service.getCategories("abcdef123456");
-        category_call.a(new CategoryCallback(this));
+        VideoApi category_service = ApiClient.getClient().create(VideoApi.class);
+        Call<CategoryResponse> category_call = category_service.getCategories("abcdef123456");
+        category_call.enqueue(new CategoryCallback(this));
 
         return view;
     }
 
 
     public void loadVideosForCategory(String categoryID) {
-        NetworkService api_service = ApiClient.getInstance().a(NetworkService.class);
-        g.b_2<VideoListResponse> api_caller = api_service.getVideosByCategory("abcdef123456", categoryID,"10");
-        api_caller.a(new g.d_2<VideoListResponse>() {
+        VideoApi api_service = ApiClient.getClient().create(VideoApi.class);
+        Call<VideoListResponse> api_caller = api_service.getVideosByCategory("abcdef123456", categoryID,"10");
+        api_caller.enqueue(new Callback<VideoListResponse>() {
             @Override
-            public void a(g.b_2<VideoListResponse> call, n<VideoListResponse> response) {
+            public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
 
-                if (response.b.videos != null)
+                if (response.body().videos != null)
                 {
-                    videoAdapter = new VideoListAdapter(context, response.b.videos, new VideoListAdapter.VideoClickListener() {
+                    videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                         @Override
-                        public void onItemClick(int position, boolean isFreeUse) {
-                            x42.b_4 = response.b.videos;
+                        public void onSelectionChanged(int position, boolean isFreeUse) {
+                            x42.b_4 = response.body().videos;
                             x42.c_4 = position;
 
                             Intent intent = new Intent(context, VideoPlayerActivity.class);
-                            HomeFragment.this.a(intent);
+                            HomeFragment.this.startActivity(intent);
 
 
                         }
@@ -168,7 +172,7 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void a(g.b_2<VideoListResponse> call, Throwable t) {
+            public void onFailure(Call<VideoListResponse> call, Throwable t) {
 
             }
         });

@@ -3,16 +3,18 @@ package app.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.adapter.VideoListAdapter;
+import app.video.list.VideoListAdapter;
 import app.model.VideoListResponse;
 
 import c.e.b.b.f.a.x42;
 
 import com.lyricalvideo.fullscreenvideostatus.video_player.VideoPlayerActivity;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VideoFilterCallback implements g.d_2<VideoListResponse> {
+public class VideoFilterCallback implements Callback<VideoListResponse> {
     public final CategoryClickHandler wrapper;
 
     public VideoFilterCallback(CategoryClickHandler wrapper) {
@@ -20,18 +22,18 @@ public class VideoFilterCallback implements g.d_2<VideoListResponse> {
     }
 
     @Override
-    public void a(g.b_2<VideoListResponse> call, final n<VideoListResponse> response) {
-        if (response.b.videos != null) {
+    public void onResponse(Call<VideoListResponse> call, final Response<VideoListResponse> response) {
+        if (response.body().videos != null) {
             wrapper.callback.homeFragment.videoProgress.setVisibility(View.GONE);
             wrapper.callback.homeFragment.videoRecycler.setVisibility(View.VISIBLE);
-            wrapper.callback.homeFragment.videoAdapter = new VideoListAdapter(wrapper.callback.homeFragment.context, response.b.videos, new VideoListAdapter.VideoClickListener() {
+            wrapper.callback.homeFragment.videoAdapter = new VideoListAdapter(wrapper.callback.homeFragment.context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                 @Override
-                public void onItemClick(int position, boolean isFreeUse) {
-                    x42.b_4 = response.b.videos;
+                public void onSelectionChanged(int position, boolean isFreeUse) {
+                    x42.b_4 = response.body().videos;
                     x42.c_4 = position;
 
                     Intent intent = new Intent(wrapper.callback.homeFragment.context, VideoPlayerActivity.class);
-                    wrapper.callback.homeFragment.a(intent);
+                    wrapper.callback.homeFragment.startActivity(intent);
                 }
             });
             wrapper.callback.homeFragment.videoRecycler.setAdapter(wrapper.callback.homeFragment.videoAdapter);
@@ -39,7 +41,7 @@ public class VideoFilterCallback implements g.d_2<VideoListResponse> {
     }
 
     @Override
-    public void a(g.b_2<VideoListResponse> call, Throwable t) {
+    public void onFailure(Call<VideoListResponse> call, Throwable t) {
 
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.b.f.a.x42;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import app.model.VideoItem;
@@ -17,6 +16,8 @@ import com.lyricalvideo.fullscreenvideostatus.R;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
 import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
+import com.wangjie.rapidfloatingactionbutton.util.RFABShape;
+import com.wangjie.rapidfloatingactionbutton.util.RFABTextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,23 +76,23 @@ public class VideoAdapter extends RecyclerView.Adapter {
              // The menu order sets the position passed to the holder: WhatsApp is 0 and general
              // share is 1.
              RFACLabelItem<Integer> item4 = new RFACLabelItem<>();
-             item4.g = "";
-             item4.b = R.drawable.ic_whatsapp_vd;
-             item4.d = -1;
-             item4.e = -1;
-             item4.h = -1;
-             item4.i = 14;
+             item4.setLabel("");
+             item4.setResId(R.drawable.ic_whatsapp_vd);
+             item4.setIconNormalColor(-1);
+             item4.setIconPressedColor(-1);
+             item4.setLabelColor(-1);
+             item4.setLabelSizeSp(14);
              // 0xaa000000 is black with alpha 0xaa, about 67% opacity.
-             item4.j = x42.a(0xaa000000, c.l.a.l.b_2.a(viewHolder.context, 4));
+             item4.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(0xaa000000, RFABTextUtil.dip2px(viewHolder.context, 4)));
              // These Integer.valueOf results are discarded and not stored on the item.
              Integer.valueOf(0);
              items.add(item4);
 
              RFACLabelItem<Integer> item5 = new RFACLabelItem<>();
-             item5.g = "";
-             item5.b = R.drawable.ic_share_video;
-             item5.d = -1;
-             item5.e = -1;
+             item5.setLabel("");
+             item5.setResId(R.drawable.ic_share_video);
+             item5.setIconNormalColor(-1);
+             item5.setIconPressedColor(-1);
              Integer.valueOf(1);
              items.add(item5);
 
@@ -99,17 +100,17 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
 
         rfaContent
-                .a(items)
-                .c(c.l.a.l.b_2.a(viewHolder.context, 2))
-                .a(Color.GRAY)
-                .b(c.l.a.l.b_2.a(viewHolder.context, 1))
+                .setItems(items)
+                .setIconShadowRadius(RFABTextUtil.dip2px(viewHolder.context, 2))
+                .setIconShadowColor(Color.GRAY)
+                .setIconShadowDy(RFABTextUtil.dip2px(viewHolder.context, 1))
         ;
         // A new helper is built on every bind and stored on the holder, replacing the one from the
         // last bind.
         RapidFloatingActionHelper mRfabHelper = new RapidFloatingActionHelper(viewHolder.context, viewHolder.actionLayout, viewHolder.actionButton, rfaContent);
 
 
-            mRfabHelper.a();
+            mRfabHelper.build();
 
 
 

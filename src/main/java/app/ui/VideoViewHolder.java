@@ -52,7 +52,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     public e_2 adHelper;
 
     @Override
-    public void a(int position, RFACLabelItem actionLabel) {
+    public void onRFACItemLabelClick(int position, RFACLabelItem actionLabel) {
         // Position 0 shares straight to WhatsApp; position 1 opens the system chooser.
         if (position == 0) {
 
@@ -132,7 +132,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
             }.start();
         }
         // Runs for every position right away, before either timer ends.
-        fabHelper.a.k();
+        fabHelper.collapseContent();
     }
 
     /**
@@ -162,9 +162,9 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     }
 
     @Override
-    public void b(int position, RFACLabelItem actionLabel) {
+    public void onRFACItemIconClick(int position, RFACLabelItem actionLabel) {
 
-        fabHelper.a.k();
+        fabHelper.collapseContent();
     }
 
     // Shows the progress bar or the error icon depending on the player state

@@ -3,14 +3,14 @@ package app.ui.click;
 import android.view.View;
 
 public class ImageToggleListener implements View.OnClickListener {
-    public final PlayerViewHolder viewHolder;
+    public final VideoViewHolder viewHolder;
 
-    public ImageToggleListener(PlayerViewHolder viewHolder) {
+    public ImageToggleListener(VideoViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
     /**
-     * Same toggle as VisibilityToggleListener, but for PlayerViewHolder.
+     * Same toggle as VisibilityToggleListener, but for VideoViewHolder.
      */
     @Override
     public void onClick(View v) {

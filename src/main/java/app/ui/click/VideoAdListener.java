@@ -4,7 +4,7 @@ package app.ui.click;
  * Ad event callbacks that close the adapter's loading dialog. Only d() also goes on to show the
  * interstitial.
  */
-public class VideoAdListener extends c.e.b.b.a.b_2 {
+public class VideoAdListener extends com.google.android.gms.ads.AdListener {
     public final VideoAdapter adapter;
 
     public VideoAdListener(VideoAdapter adapter) {
@@ -18,7 +18,7 @@ public class VideoAdListener extends c.e.b.b.a.b_2 {
         adapter.interstitialAd.a.c();
     }
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         adapter.progressDialog.a();
     }
     @Override

@@ -10,11 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VideoListResponse;
 
-import c.e.b.b.a.h;
-import c.e.b.b.f.a.x42;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import c.f.a.e_2;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
+import com.wangjie.rapidfloatingactionbutton.util.RFABShape;
+import com.wangjie.rapidfloatingactionbutton.util.RFABTextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +32,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public List<VideoListResponse.Video> videos;
     public Context context;
     public c.b.a.c_2 callback;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public e_2 progressDialog;
 
     public VideoAdapter(Context context, List<VideoListResponse.Video> videos, c.b.a.c_2 callback) {
@@ -58,12 +63,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
             adLoadingDialog.a(0.5F);
             progressDialog.a("Ads Show");
             progressDialog.b();
-            interstitialAd = new h(context);
-            interstitialAd.a(context.getString(R.string.full_ad_unit_id));
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString(R.string.full_ad_unit_id));
             // The listener reads the adapter's current fields, so a later bind replacing them
             // redirects its dismissal to the new dialog.
-            interstitialAd.a(new VideoAdListener(this));
-            interstitialAd.a.a(new c.e.b.b.a.d_2.a_2().a().a);
+            interstitialAd.setAdListener(new VideoAdListener(this));
+            interstitialAd.a.a(new AdRequest.Builder().build().a);
         }
 
         VideoListResponse.Video video = videos.get(position);
@@ -72,48 +77,48 @@ public class VideoAdapter extends RecyclerView.Adapter {
         videoViewHolder.titleView.setText(video.title);
 
         // A new menu and helper are built on every bind. The holder keeps only the latest helper.
-        c.l.a.j.a.b_2 rfaContent = new c.l.a.j.a.b_2(videoViewHolder.context);
+        RapidFloatingActionContentLabelList rfaContent = new RapidFloatingActionContentLabelList(videoViewHolder.context);
         rfaContent.setOnRapidFloatingActionContentLabelListListener(videoViewHolder);
         // The order of items fixes the click positions 0, 1 and 2 that VideoViewHolder switches
         // on.
-        List<c.l.a.j.a.a_2> items = new ArrayList<>();
+        List<RFACLabelItem> items = new ArrayList<>();
 
-        c.l.a.j.a.a_2 item1 = new c.l.a.j.a.a_2<>();
-        item1.g = "";
-        item1.b = R.drawable.ic_whatsapp_vd;
-        item1.d = -1;
-        item1.e = -1;
-        item1.h = -1;
-        item1.i = 14;
-        item1.j = x42.a(-1442840576, c.l.a.l.b_2.a(videoViewHolder.context, 4.0F));
+        RFACLabelItem item1 = new RFACLabelItem<>();
+        item1.setLabel("");
+        item1.setResId(R.drawable.ic_whatsapp_vd);
+        item1.setIconNormalColor(-1);
+        item1.setIconPressedColor(-1);
+        item1.setLabelColor(-1);
+        item1.setLabelSizeSp(14);
+        item1.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(-1442840576, RFABTextUtil.dip2px(videoViewHolder.context, 4.0F)));
         Integer.valueOf(0);
         items.add(item1);
 
-        c.l.a.j.a.a_2 item2 = new c.l.a.j.a.a_2<>();
-        item2.g = "";
-        item2.b = R.drawable.ic_share_video;
-        item2.d = -1;
-        item2.e = -1;
+        RFACLabelItem item2 = new RFACLabelItem<>();
+        item2.setLabel("");
+        item2.setResId(R.drawable.ic_share_video);
+        item2.setIconNormalColor(-1);
+        item2.setIconPressedColor(-1);
         Integer.valueOf(1);
         items.add(item2);
 
-        c.l.a.j.a.a_2 item3 = new c.l.a.j.a.a_2<>();
-        item3.g = "";
-        item3.b = R.drawable.ic_download_share;
-        item3.d = -1;
-        item3.e = -1;
-        item3.h = -1;
+        RFACLabelItem item3 = new RFACLabelItem<>();
+        item3.setLabel("");
+        item3.setResId(R.drawable.ic_download_share);
+        item3.setIconNormalColor(-1);
+        item3.setIconPressedColor(-1);
+        item3.setLabelColor(-1);
         Integer.valueOf(2);
         items.add(item3);
 
-        rfaContent.a(items)
-                .c(c.l.a.l.b_2.a(videoViewHolder.context, 2.0F))
-                .a(Color.GRAY)
-                .b(c.l.a.l.b_2.a(videoViewHolder.context, 1.0F));
+        rfaContent.setItems(items)
+                .setIconShadowRadius(RFABTextUtil.dip2px(videoViewHolder.context, 2.0F))
+                .setIconShadowColor(Color.GRAY)
+                .setIconShadowDy(RFABTextUtil.dip2px(videoViewHolder.context, 1.0F));
 
 
-        c.l.a.h fabHelper = new c.l.a.h(videoViewHolder.context, videoViewHolder.fabLayout, videoViewHolder.fabButton, rfaContent);
-        fabHelper.a();
+        RapidFloatingActionHelper fabHelper = new RapidFloatingActionHelper(videoViewHolder.context, videoViewHolder.fabLayout, videoViewHolder.fabButton, rfaContent);
+        fabHelper.build();
         videoViewHolder.fabHelper = fabHelper;
 
 

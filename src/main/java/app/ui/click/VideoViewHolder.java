@@ -26,13 +26,25 @@ import app.network.ApiClient;
 import app.network.VideoApi;
 
 import c.f.a.e_2;
-import c.l.a.h;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 import com.lyricalvideo.fullscreenvideostatus.R;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -43,7 +55,7 @@ import java.util.Map;
  * menu. Each action first looks for a copy saved earlier under the app's folder on external
  * storage and downloads one only if none is recorded.
  */
-public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
+public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionContentLabelList.OnRapidFloatingActionContentLabelListListener {
     public ImageView errorIcon;
     public TextView titleView;
     public VideoListResponse.Video video;
@@ -51,7 +63,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
     public c.b.a.c_2 callback;
     public ProgressBar progressBar;
     public e_2 progressDialog;
-    public h fabHelper;
+    public RapidFloatingActionHelper fabHelper;
     public RapidFloatingActionLayout fabLayout;
     public RapidFloatingActionButton fabButton;
 
@@ -131,7 +143,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
      * collapsed after any click, whether or not a position matched.
      */
     @Override
-    public void a(int position, c.l.a.j.a.a_2 rfaContent) {
+    public void onRFACItemLabelClick(int position, RFACLabelItem rfaContent) {
 
 
         if (position == 0) {
@@ -233,13 +245,13 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
         }
         // Collapses the floating menu. fabHelper is set in onBindViewHolder, so it must be bound
         // before any click.
-        fabHelper.a.k();
+        fabHelper.collapseContent();
     }
 
     @Override
-    public void b(int position, c.l.a.j.a.a_2 rfaContent) {
+    public void onRFACItemIconClick(int position, RFACLabelItem rfaContent) {
         // A click on the main button only collapses the menu.
-        fabHelper.a.k();
+        fabHelper.collapseContent();
     }
 
 
@@ -278,41 +290,41 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
 
         // Saves into the folder made above under the name "<id>VID.mp4". The share paths rebuild
         // this exact name, so both must change together.
-        final c.g.a.b_2 downloadTask = new c.g.a.b_2(url, Uri.fromFile(new File(file)), 0, 4096, 16384, 65536, 2000, true, 16, null, video.id + "VID" + ".mp4", false, false, null, null, null);
+        final DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(file)), 0, 4096, 16384, 65536, 2000, true, 16, null, video.id + "VID" + ".mp4", false, false, null, null, null);
 
 
 
-        c.g.a.g.l.b_2 listener = new c.g.a.g.l.b_2() {
+        DownloadListener4WithSpeed listener = new DownloadListener4WithSpeed() {
             // Filled in by the info callback before any progress arrives. Until then total is 0,
             // and a division by it yields Infinity or NaN.
             String totalSize;
             long total;
 
             @Override
-            public void a(c.g.a.b_2 task) {
+            public void taskStart(DownloadTask task) {
 
             }
 
             @Override
-            public void a(c.g.a.b_2 task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
+            public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
             }
 
             @Override
-            public void a(c.g.a.b_2 task, int blockIndex, long currentBlockOffset, c.g.a.e_2 blockSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void a(c.g.a.b_2 task, int blockIndex, c.g.a.g.d.a_2 blockInfo, c.g.a.e_2 blockSpeed) {
+            public void blockEnd(DownloadTask task, int blockIndex, BlockInfo blockInfo, SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void a(c.g.a.b_2 task, long currentOffset, c.g.a.e_2 taskSpeed) {
+            public void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
 
                 // progressText is built but never shown. Only the percentage reaches the dialog.
-                String progressText = c.g.a.g.c_2.a(currentOffset, true) + "/" + totalSize;
+                String progressText = Util.humanReadableBytes(currentOffset, true) + "/" + totalSize;
                 float offset = (float)currentOffset;
                 // Example: 2,500,000 of 10,000,000 bytes gives 25.0, and the dialog receives 25.
                 float percent = offset/total*100;
@@ -320,22 +332,22 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
             }
 
             @Override
-            public void a(c.g.a.b_2 task, c.g.a.g.e.a_2 cause, Exception realCause, c.g.a.e_2 taskSpeed) {
+            public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
                 // The video is recorded as downloaded in this end callback, whatever the cause
                 // argument holds. Later clicks then go straight to sharing.
                 cache.insertDownloadVideo(String.valueOf(video.id),video.url,video.thumbUrl,video.title);
-                VideoApi api = ApiClient.getClient().a(VideoApi.class);
+                VideoApi api = ApiClient.getClient().create(VideoApi.class);
                 // The count request runs asynchronously, and both its outcomes are ignored.
                 // Sharing does not wait for it.
-                g.b_2<Object> count = api.downloadCount("abcdef123456",video.id);
-                count.a(new g.d_2<Object>() {
+                Call<Object> count = api.addDownload("abcdef123456",video.id);
+                count.enqueue(new Callback<Object>() {
                     @Override
-                    public void a(g.b_2<Object> call, n<Object> response) {
+                    public void onResponse(Call<Object> call, Response<Object> response) {
 
                     }
 
                     @Override
-                    public void a(g.b_2<Object> call, Throwable t) {
+                    public void onFailure(Call<Object> call, Throwable t) {
 
                     }
                 });
@@ -400,30 +412,24 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements c.l.a.j.a.b_2.a_2 {
             }
 
             @Override
-            public void a(c.g.a.b_2 task, c.g.a.g.d.b_2 info, boolean fromBreakpoint, c.g.a.g.l.c.b_2.b_3 model) {
+            public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
                 // The total length comes from the download info. The starting percentage reflects
                 // bytes already on disk when a download resumes from a breakpoint.
-                total = info.d();
-                totalSize = c.g.a.g.c_2.a(total, true);
-                float offset = (float)info.e();
+                total = info.getTotalLength();
+                totalSize = Util.humanReadableBytes(total, true);
+                float offset = (float)info.getTotalOffset();
                 float percent = (offset)/total*100;
                 progressDialog.a((int) percent);
             }
 
             @Override
-            public void b(c.g.a.b_2 task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
 
             }
         };
-        downloadTask.r = listener;
 
         // Enqueues the task on the shared download dispatcher.
-        c.g.a.g.g.b_2 dispatcher = c.g.a.d_2.b().a;
-        // The counter is raised before the enqueue and lowered after it, bracketing the call. A
-        // throw from b leaves it raised.
-        dispatcher.h.incrementAndGet();
-        dispatcher.b(downloadTask);
-        dispatcher.h.decrementAndGet();
+        downloadTask.enqueue(listener);
     }
 
 

@@ -45,17 +45,17 @@ public class CategoryItemClickListener implements View.OnClickListener
         // Both branches show the loading view and hide the content first (0 is VISIBLE, 8 is
         // GONE); position 0 requests videos without a category filter.
         if (position == 0) {
-            handler.fragment.host.loadingView.setVisibility(0);
-            handler.fragment.host.contentView.setVisibility(8);
-            ApiClient.getClient().a(VideoApi.class).getVideos("abcdef123456", "10").a(new VideoFilterCallback(handler));
+            handler.callback.homeFragment.videoProgress.setVisibility(0);
+            handler.callback.homeFragment.videoRecycler.setVisibility(8);
+            ApiClient.getClient().create(VideoApi.class).getVideos("abcdef123456", "10").enqueue(new VideoFilterCallback(handler));
         } else {
-            handler.fragment.host.loadingView.setVisibility(0);
-            handler.fragment.host.contentView.setVisibility(8);
+            handler.callback.homeFragment.videoProgress.setVisibility(0);
+            handler.callback.homeFragment.videoRecycler.setVisibility(8);
             // Position 0 is the "all videos" entry, so categories start at index 1
             int i = position - 1;
-            VideoApi videoApi = ApiClient.getClient().a(VideoApi.class);
+            VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);
             // Example: position 3 sends the id of categories.get(2).
-            videoApi.getCategoryVideos("abcdef123456", String.valueOf(((CategoryResponse) handler.response.b).categories.get(i).id), "10").a(new VideoListCallback(handler));
+            videoApi.getVideosByCategory("abcdef123456", String.valueOf(((CategoryResponse) handler.response.body()).categories.get(i).id), "10").enqueue(new VideoListCallback(handler));
         }
     }
 }

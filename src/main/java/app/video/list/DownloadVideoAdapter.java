@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VideoItem;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
  */
 public class DownloadVideoAdapter extends RecyclerView.Adapter
 {
-    public c.k.a.b.c_2 imageOptions;
+    public DisplayImageOptions imageOptions;
     public ArrayList<VideoItem> videos;
     public DownloadClickListener listener;
 
@@ -29,13 +32,13 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
     {
         // Display options are built once per adapter and reused for every row's thumbnail request,
         // decoded as ARGB_8888.
-        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
-        builder.h = true;
-        builder.a = R.color.cardview_dark_background;
-        builder.i = true;
-        builder.m = true;
-        builder.a(Bitmap.Config.ARGB_8888);
-        this.imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.showImageOnLoading(R.color.cardview_dark_background);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        this.imageOptions = builder.build();
         this.videos = arrayList;
         this.listener = onSelectionChange;
     }
@@ -48,7 +51,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
         holder.titleView.setText(videos.get(i).getTitle());
 
         // The item's id is passed as the image source for the thumbnail.
-        c.k.a.b.d_2.a().a(videos.get(i).id, holder.thumbnail, imageOptions, new ThumbLoadListener(this), new ThumbLoadProgressListener(this));
+        ImageLoader.getInstance().displayImage(videos.get(i).id, holder.thumbnail, imageOptions, new ThumbLoadListener(this), new ThumbLoadProgressListener(this));
 
         DownloadClickListener listener = this.listener;
 

@@ -3,19 +3,21 @@ package app.video.list;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Thumbnail load callbacks for download rows; both ignore their events.
  */
-public class ThumbLoadListener extends c.k.a.b.q.b_2 {
+public class ThumbLoadListener extends SimpleImageLoadingListener {
 
     public ThumbLoadListener(DownloadVideoAdapter downloadVideoAdapter) {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 }

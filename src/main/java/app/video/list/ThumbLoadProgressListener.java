@@ -2,15 +2,17 @@ package app.video.list;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress callback for download thumbnails; every update is ignored.
  */
-public class ThumbLoadProgressListener implements c.k.a.b.q.a_2 {
+public class ThumbLoadProgressListener implements ImageLoadingProgressListener {
 
     public ThumbLoadProgressListener(DownloadVideoAdapter downloadVideoAdapter) {
     }
 
     @Override
-    public void a(String str, View view, int i, int i2) {
+    public void onProgressUpdate(String str, View view, int i, int i2) {
     }
 }

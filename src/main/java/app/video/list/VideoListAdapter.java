@@ -29,13 +29,27 @@ import app.model.VideoListResponse;
 import app.network.ApiClient;
 import app.network.VideoApi;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
@@ -49,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public VideoClickListener listener;
     public List<VideoListResponse.Video> items;
     public VideoDatabaseHelper favourites;
-    public c.k.a.b.c_2 imageOptions;
+    public DisplayImageOptions imageOptions;
 
     public VideoListAdapter(Context context, List<VideoListResponse.Video> items, VideoClickListener listener)
     {
@@ -59,13 +73,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // One helper per adapter, used both for like state and for recording downloads.
         this.favourites = new VideoDatabaseHelper(context);
         // Display options are built once and reused for every thumbnail request.
-        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
-        builder.h = true;
-        builder.a = R.color.cardview_dark_background;
-        builder.i = true;
-        builder.m = true;
-        builder.a(Bitmap.Config.ARGB_8888);
-        this.imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.showImageOnLoading(R.color.cardview_dark_background);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        this.imageOptions = builder.build();
     }
 
     @Override
@@ -96,24 +110,24 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Items without a thumbnail URL skip the request; otherwise the URL is trimmed
                 // before loading.
                 if (this.items.get(position).thumbUrl != null) {
-                    c.k.a.b.d_2.a().a(items.get(position).thumbUrl.trim(), holder.thumbnail, imageOptions, new c.k.a.b.q.b_2()
+                    ImageLoader.getInstance().displayImage(items.get(position).thumbUrl.trim(), holder.thumbnail, imageOptions, new SimpleImageLoadingListener()
                     {
                         @Override
-                        public void a(String str,View view) {
+                        public void onLoadingStarted(String str,View view) {
                             // The first callback shows the progress view (0 is VISIBLE); the
                             // second hides it (8 is GONE) and sets the bitmap.
                             holder.progressView.setVisibility(0);
                         }
                         @Override
-                        public void a(String str,View view, Bitmap bitmap)
+                        public void onLoadingComplete(String str,View view, Bitmap bitmap)
                         {
                             holder.progressView.setVisibility(8);
                             holder.thumbnail.setImageBitmap(bitmap);
                         }
-                    }, new c.k.a.b.q.a_2()
+                    }, new ImageLoadingProgressListener()
                     {
                         @Override
-                        public void a(String str,View view, int i, int i2)
+                        public void onProgressUpdate(String str,View view, int i, int i2)
                         {
 
                         }
@@ -297,27 +311,19 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Example: id 42 gives "42VID.mp4"; the completion callback rebuilds the same path, so
             // both must stay in step.
             String saveAs =  this.adapter.items.get(position).id+"VID.mp4";
-            c.g.a.b_2 request = new c.g.a.b_2(url,downloadUri,0,4096,16384,65536,2000,true,16,null,saveAs,false,false,null,null,null);
-            c.g.a.b_2 request2 = request;
+            DownloadTask request = new DownloadTask(url,downloadUri,0,4096,16384,65536,2000,true,16,null,saveAs,false,false,null,null,null);
+            DownloadTask request2 = request;
 
-            c.g.a.g.l.b_2 downloadListener = new VideoDownloadListener(this);
-            // The listener is attached before the task is enqueued so callbacks are not missed.
-            request2.r = downloadListener;
-
-            // Enqueue the task on the shared download dispatcher
-            c.g.a.g.g.b_2 dispatcher = c.g.a.d_2.b().a;
-            // The counter is raised before b and lowered right after; keep both calls paired so it
-            // returns to its earlier value.
-            dispatcher.h.incrementAndGet();
-            dispatcher.b(request2);
-            dispatcher.h.decrementAndGet();
+            DownloadListener4WithSpeed downloadListener = new VideoDownloadListener(this);
+            // Enqueue the task on the shared download dispatcher with its listener
+            request2.enqueue(downloadListener);
         }
 
         /**
          * Only two callbacks act: the one-argument form shows the dialog, and the one taking a
          * cause and an exception closes it, records the download and shares the file.
          */
-        public class VideoDownloadListener extends c.g.a.g.l.b_2
+        public class VideoDownloadListener extends DownloadListener4WithSpeed
         {
             public final VideoShareClickListener shareListener;
 
@@ -327,39 +333,39 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void a(c.g.a.b_2 downloadTask)
+            public void taskStart(DownloadTask downloadTask)
             {
                 shareListener.dialog.show();
             }
 
             @Override
-            public void a(c.g.a.b_2 downloadTask, int blockIndex, int currentOffset, Map<String, List<String>> requestHeaderFields)
+            public void connectEnd(DownloadTask downloadTask, int blockIndex, int currentOffset, Map<String, List<String>> requestHeaderFields)
             {
             }
 
             @Override
-            public void b(c.g.a.b_2 downloadTask, int blockIndex, Map<String, List<String>> responseHeaderFields)
+            public void connectStart(DownloadTask downloadTask, int blockIndex, Map<String, List<String>> responseHeaderFields)
             {
             }
 
             @Override
-            public void a(c.g.a.b_2 downloadTask, int blockIndex, c.g.a.g.d.a_2 info, c.g.a.e_2 cause)
+            public void blockEnd(DownloadTask downloadTask, int blockIndex, BlockInfo info, SpeedCalculator cause)
             {
             }
 
             @Override
-            public void a(c.g.a.b_2 downloadTask, int blockIndex, long increaseBytes, c.g.a.e_2 cause)
+            public void progressBlock(DownloadTask downloadTask, int blockIndex, long increaseBytes, SpeedCalculator cause)
             {
 
             }
 
             @Override
-            public void a(c.g.a.b_2 downloadTask, c.g.a.g.d.b_2 info, boolean fromBreakpoint, c.g.a.g.l.c.b_2.b_3 b_3)
+            public void infoReady(DownloadTask downloadTask, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel b_3)
             {
             }
 
             @Override
-            public void a(c.g.a.b_2 downloadTask, long totalBytes, c.g.a.e_2 cause)
+            public void progress(DownloadTask downloadTask, long totalBytes, SpeedCalculator cause)
             {
             }
 
@@ -368,7 +374,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
              * to the server and opens the share chooser.
              */
             @Override
-            public void a(c.g.a.b_2 downloadTask, c.g.a.g.e.a_2 cause, Exception realCause, c.g.a.e_2 responseCause)
+            public void taskEnd(DownloadTask downloadTask, EndCause cause, Exception realCause, SpeedCalculator responseCause)
             {
 
                 this.shareListener.dialog.cancel();
@@ -381,10 +387,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String thumb = this.shareListener.adapter.items.get(this.shareListener.position).thumbUrl;
                 String title = this.shareListener.adapter.items.get(this.shareListener.position).title;
                 favouriteDatabaseHelper.insertDownloadVideo(id, url, thumb, title);
-                VideoApi videoApi = ApiClient.getClient().a(VideoApi.class);
+                VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);
 
                 // Both outcomes of this request are ignored by ShareDownloadCallback.
-                videoApi.addDownload("abcdef123456",this.shareListener.adapter.items.get(this.shareListener.position).id).a(new ShareDownloadCallback(this));
+                videoApi.addDownload("abcdef123456",this.shareListener.adapter.items.get(this.shareListener.position).id).enqueue(new ShareDownloadCallback(this));
                 // The authority must match the FileProvider declared in the manifest, and its
                 // paths must cover this folder, or getUriForFile throws IllegalArgumentException.
                 Uri fileUrl = FileProvider.getUriForFile(this.shareListener.adapter.context, "com.lyricalvideo.fullscreenvideostatus.external_files",
@@ -407,13 +413,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             /**
              * Callback for the addDownload request; success and failure are both ignored.
              */
-            public class ShareDownloadCallback implements g.d_2<Object> {
+            public class ShareDownloadCallback implements Callback<Object> {
                 @Override
-                public void a(g.b_2<Object> b2, Throwable th) {
+                public void onFailure(Call<Object> b2, Throwable th) {
                 }
 
                 @Override
-                public void a(g.b_2<Object> bVar, n<Object> response) {
+                public void onResponse(Call<Object> bVar, Response<Object> response) {
                 }
 
                 public ShareDownloadCallback(VideoDownloadListener videoDownloadListener) {

@@ -2,6 +2,7 @@ package app.video.list;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.KeyValue;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Util;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 
@@ -27,13 +33,13 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
 
     public WatchedVideoAdapter(Context context, ArrayList<KeyValue> list, WatchedClickListener onSelectionChange)
     {
-        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
-        builder.h = true;
-        builder.a = R.color.cardview_dark_background;
-        builder.i = true;
-        builder.m = true;
-        builder.a(Bitmap.Config.ARGB_8888);
-        builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.showImageOnLoading(R.color.cardview_dark_background);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        builder.build();
 
         this.context = context;
         this.listener = onSelectionChange;
@@ -50,37 +56,35 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
         holderItem.itemView.setOnClickListener(new ThumbItemClickListener(holderItem, position, listener));
 
         // The thumbnail request uses the item's key as its source.
-        c.c.a.f_2 load = c.c.a.h.b(this.context).a( this.items.get(position).key);
+        RequestBuilder<Drawable> load = Glide.with(this.context).load( this.items.get(position).key);
 
         ImageView thumbnail = holderItem.thumbnail;
-        c.c.a.v.h.a();
+        Util.assertMainThread();
         // thumbnail is null when the inflated layout has no R.id.imageview view, and binding then
         // fails here.
         if (thumbnail == null) {
             throw new IllegalArgumentException("You must pass in a non null View");
         }
         // Match the request's scaling to the view's scale type unless a transformation was set
-        if (!load.y && thumbnail.getScaleType() != null) {
+        if (!load.isTransformationSet() && thumbnail.getScaleType() != null) {
             // Each scale type maps to one call on the request: CENTER_CROP to a(), the FIT_ types
             // to b(), and all others to neither.
             switch (thumbnail.getScaleType()) {
                 case CENTER_CROP:
-                    load.a();
+                    load.optionalCenterCrop();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    load.b();
+                    load.optionalFitCenter();
                     break;
                 default:
                     break;
             }
         }
-        c.c.a.h glide = load.c_4;
-        Class transcodeClass = load.d;
         // A target is built for the thumbnail view and the request's transcode class, then handed
         // to the request.
-        load.a(glide.e.a(thumbnail, transcodeClass));
+        load.into(thumbnail);
 
         holderItem.titleView.setText(items.get(position).value);
     }

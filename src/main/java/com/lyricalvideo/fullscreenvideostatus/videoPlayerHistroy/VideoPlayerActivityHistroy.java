@@ -1,0 +1,6 @@
+package com.lyricalvideo.fullscreenvideostatus.videoPlayerHistroy;
+
+import android.app.Activity;
+
+public class VideoPlayerActivityHistroy extends Activity {
+}

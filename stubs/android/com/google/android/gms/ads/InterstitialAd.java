@@ -1,0 +1,49 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the ad SDK's interstitial ad (the SDK is not served). It never fills: a load
+ * request ends in onAdFailedToLoad(3) on the main looper, the ad is never loaded and showing it
+ * does nothing.
+ */
+public class InterstitialAd {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public final Ad a = new Ad();
+    public AdListener listener;
+    public String adUnitId;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public class Ad {
+        /** Loads an ad for the request. */
+        public void a(AdRequest request) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
+            });
+        }
+
+        /** Whether an ad is loaded. */
+        public boolean b() {
+            return false;
+        }
+
+        /** Shows the loaded ad. */
+        public void c() {
+        }
+    }
+}
