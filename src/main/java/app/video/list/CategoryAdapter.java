@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for category rows; the row count comes from categories and the row text from titles at
- * the same index.
+ * Adapter for category rows; the row count and the row text come from titles ("All", then each
+ * category).
  */
 public class CategoryAdapter extends RecyclerView.Adapter
 {
@@ -41,9 +41,8 @@ public class CategoryAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        // The count follows categories, so titles needs at least as many entries or titles.get(i)
-        // throws IndexOutOfBoundsException.
-        return this.categories.size();
+        // The count follows titles: "All" first, then one row per category.
+        return this.titles.size();
     }
 
     @Override
