@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 
 import contentserver.ContentServer;
 
@@ -22,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-/** Test helpers: the content-server stand-in on loopback, a host for a screen, the main looper. */
+/** Test helpers: the content-server stand-in on loopback, the app's start, the main looper. */
 public final class TestApp {
     public static ContentServer server;
 
@@ -36,15 +33,10 @@ public final class TestApp {
         return server;
     }
 
-    /** Shows the fragment in an activity, as the launcher does. */
-    public static FragmentActivity host(Fragment fragment) throws Exception {
+    /** Starts the app as Android does: its launcher activity, with the content server up. */
+    public static MainActivity launch() throws Exception {
         server();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
-        }
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds, 10 s at most. */

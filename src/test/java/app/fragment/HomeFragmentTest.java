@@ -1,6 +1,6 @@
 package app.fragment;
 
-import static app.TestApp.host;
+import static app.TestApp.launch;
 import static app.TestApp.row;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,10 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import c.e.b.b.f.a.x42;
 
+import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 import com.lyricalvideo.fullscreenvideostatus.R;
 import com.lyricalvideo.fullscreenvideostatus.video_player.VideoPlayerActivity;
 
@@ -29,8 +28,7 @@ public class HomeFragmentTest {
 
     @Test
     public void feedShowsTheServersVideos() throws Exception {
-        HomeFragment home = new HomeFragment();
-        host(home);
+        HomeFragment home = launch().homeFragment;
         waitFor(() -> home.videoAdapter != null);
 
         assertEquals(7, home.videoAdapter.getItemCount());
@@ -40,8 +38,7 @@ public class HomeFragmentTest {
 
     @Test
     public void categoryClickShowsOnlyItsVideosAndAllShowsEveryVideo() throws Exception {
-        HomeFragment home = new HomeFragment();
-        host(home);
+        HomeFragment home = launch().homeFragment;
         waitFor(() -> home.categoryRecycler.getAdapter() != null && home.videoAdapter != null);
         assertEquals(4, home.categoryRecycler.getAdapter().getItemCount());
         assertEquals("Funny", ((TextView) row(home.categoryRecycler, 3).findViewById(R.id.txt_category_name)).getText().toString());
@@ -60,8 +57,8 @@ public class HomeFragmentTest {
 
     @Test
     public void feedClickOpensThePlayerOnThatVideo() throws Exception {
-        HomeFragment home = new HomeFragment();
-        FragmentActivity activity = host(home);
+        MainActivity activity = launch();
+        HomeFragment home = activity.homeFragment;
         waitFor(() -> home.videoAdapter != null);
 
         row(home.videoRecycler, 4).performClick();
