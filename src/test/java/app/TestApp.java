@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,15 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 
 import contentserver.ContentServer;
 
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Test helpers: the content-server stand-in on loopback, the app's start, the main looper. */
 public final class TestApp {
@@ -36,13 +38,17 @@ public final class TestApp {
     /** Starts the app as Android does: its launcher activity, with the content server up. */
     public static MainActivity launch() throws Exception {
         server();
+        // Android creates the manifest's providers; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.lyricalvideo.fullscreenvideostatus.com.liulishuo.okdownload");
+        // Free space on external storage, which Robolectric reports as none.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds, 10 s at most. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(Check condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -52,9 +58,14 @@ public final class TestApp {
     }
 
     /** The view of a list's row, once the list has scrolled to it and laid it out. */
-    public static View row(RecyclerView list, int position) throws InterruptedException {
+    public static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A condition that may throw. */
+    public interface Check {
+        boolean holds() throws Exception;
     }
 }

@@ -1,45 +1,94 @@
 package app.video.list;
 
+import static app.TestApp.launch;
+import static app.TestApp.row;
+import static app.TestApp.server;
+import static app.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.LayoutInflater;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import app.database.VideoDatabaseHelper;
+import app.fragment.HomeFragment;
 
-import app.model.VideoListResponse;
-
+import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 import com.lyricalvideo.fullscreenvideostatus.R;
 
-import java.util.Collections;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListAdapterTest {
 
+    static int likeIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.img_like_video)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void feedRowShowsTitleAndViewCount() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View home = LayoutInflater.from(activity).inflate(R.layout.fragment__home, null);
-        RecyclerView grid = home.findViewById(R.id.recylerview_video);
-        grid.setLayoutManager(new GridLayoutManager(activity, 2));
-        VideoListResponse.Video video = new VideoListResponse.Video();
-        video.id = 7;
-        video.title = "Sunset";
-        video.views = "1520";
-        VideoListAdapter adapter = new VideoListAdapter(activity, Collections.singletonList(video), null);
+    public void heartLikesThenUnlikesAndTheIconFollows() throws Exception {
+        MainActivity activity = launch();
+        HomeFragment home = activity.homeFragment;
+        waitFor(() -> home.videoAdapter != null);
+        VideoDatabaseHelper db = new VideoDatabaseHelper(activity);
+        View row = row(home.videoRecycler, 0);
 
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
-        adapter.onBindViewHolder(holder, 0);
+        row.findViewById(R.id.rlout_like).performClick();
+        assertTrue(db.isVideoLiked("1"));
+        assertEquals(R.drawable.ic_icon_favouritess, likeIcon(row));
+        home.videoAdapter.notifyItemChanged(0);
+        assertEquals(R.drawable.ic_icon_favouritess, likeIcon(row(home.videoRecycler, 0)));
 
-        assertEquals("Sunset", ((TextView) holder.itemView.findViewById(R.id.text_titale)).getText().toString());
-        assertEquals("1520", ((TextView) holder.itemView.findViewById(R.id.txt_view_video)).getText().toString());
+        row(home.videoRecycler, 0).findViewById(R.id.rlout_like).performClick();
+        assertFalse(db.isVideoLiked("1"));
+        assertEquals(R.drawable.ic_icon_unfavouritee, likeIcon(row(home.videoRecycler, 0)));
+    }
+
+    @Test
+    public void unlikeRemovesOnlyThatVideosRow() throws Exception {
+        MainActivity activity = launch();
+        HomeFragment home = activity.homeFragment;
+        waitFor(() -> home.videoAdapter != null);
+        VideoDatabaseHelper db = new VideoDatabaseHelper(activity);
+
+        row(home.videoRecycler, 0).findViewById(R.id.rlout_like).performClick();
+        row(home.videoRecycler, 1).findViewById(R.id.rlout_like).performClick();
+        row(home.videoRecycler, 1).findViewById(R.id.rlout_like).performClick();
+
+        assertTrue(db.isVideoLiked("1"));
+        assertFalse(db.isVideoLiked("2"));
+    }
+
+    @Test
+    public void shareDownloadsRecordsReportsAndOpensTheChooser() throws Exception {
+        MainActivity activity = launch();
+        HomeFragment home = activity.homeFragment;
+        waitFor(() -> home.videoAdapter != null);
+        int reported = server().downloads(2);
+
+        row(home.videoRecycler, 1).findViewById(R.id.lout_share1).performClick();
+        waitFor(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
+
+        File file = new File(Environment.getExternalStorageDirectory(), "Full Screen Video Status/2VID.mp4");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/media/v2.mp4")), Files.readAllBytes(file.toPath()));
+        assertTrue(new VideoDatabaseHelper(activity).isVideoDownloaded("2"));
+        waitFor(() -> server().downloads(2) == reported + 1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.lyricalvideo.fullscreenvideostatus.external_files/external_files/Full%20Screen%20Video%20Status/2VID.mp4", stream.toString());
     }
 }
