@@ -2,6 +2,8 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,15 +17,20 @@ import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 
 import contentserver.ContentServer;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Test helpers: the content-server stand-in on loopback, the app's start, the main looper. */
 public final class TestApp {
     public static ContentServer server;
+    public static Path storage;
 
     /** Starts the content-server stand-in once and points the app's client at it. */
     public static ContentServer server() throws Exception {
@@ -35,14 +42,32 @@ public final class TestApp {
         return server;
     }
 
-    /** Starts the app as Android does: its launcher activity, with the content server up. */
-    public static MainActivity launch() throws Exception {
+    /** Starts the content server and does the host's part that Robolectric leaves to the test. */
+    public static void host() throws Exception {
         server();
         // Android creates the manifest's providers; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.lyricalvideo.fullscreenvideostatus.com.liulishuo.okdownload");
-        // Free space on external storage, which Robolectric reports as none.
+        // One external storage for the run, as on a phone (FileProvider keeps its root), with free
+        // space, which Robolectric reports as none, and the user's leave to write to it.
+        if (storage == null) {
+            storage = Files.createTempDirectory("external-storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the app as Android does: its launcher activity, with the content server up. */
+    public static MainActivity launch() throws Exception {
+        host();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Installs an app in the package manager. */
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Runs the main looper until the condition holds, 10 s at most. */

@@ -1,6 +1,30 @@
 package com.lyricalvideo.fullscreenvideostatus.videoPlayerHistroy;
 
 import android.app.Activity;
+import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.VideoAdapter;
+
+import c.e.b.b.f.a.x42;
+
+import com.lyricalvideo.fullscreenvideostatus.R;
+
+/**
+ * Plays the downloaded videos that x42 hands over, in a vertical list opened on the clicked one.
+ */
 public class VideoPlayerActivityHistroy extends Activity {
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player_histroy);
+        recyclerView = findViewById(R.id.recyclerview_player);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new VideoAdapter(this, x42.d, new c.b.a.c_2()));
+        recyclerView.scrollToPosition(x42.e);
+    }
 }
