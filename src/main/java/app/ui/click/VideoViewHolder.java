@@ -370,7 +370,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                         context.startActivity(intent);
 
                     }
-                    else { Toast.makeText(context.getApplicationContext(), "Please Install WhtasApp", Toast.LENGTH_SHORT).show(); }
+                    else { Toast.makeText(context.getApplicationContext(), "Please Install WhatsApp", Toast.LENGTH_SHORT).show(); }
                 }else if (shareTarget == 4) {
                     String path = String.valueOf(Environment.getExternalStorageDirectory());
                     String file = path + "/Full Screen Video Status/" + video.id + "VID.mp4";
