@@ -2,10 +2,10 @@ package app.fragment;
 
 import static app.TestApp.launch;
 import static app.TestApp.row;
+import static app.TestApp.started;
 import static app.TestApp.server;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -97,9 +97,8 @@ public class HistoryFragmentTest {
         MainActivity activity = history();
 
         row(activity.historyFragment.downloadRecycler, 1).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = started(activity);
         assertEquals(VideoPlayerActivityHistroy.class.getName(), started.getComponent().getClassName());
         assertEquals(1, x42.e);
         assertEquals("Dancing Uncle", x42.d.get(x42.e).title);

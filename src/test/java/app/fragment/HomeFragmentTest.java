@@ -2,9 +2,9 @@ package app.fragment;
 
 import static app.TestApp.launch;
 import static app.TestApp.row;
+import static app.TestApp.started;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -62,9 +62,8 @@ public class HomeFragmentTest {
         waitFor(() -> home.videoAdapter != null);
 
         row(home.videoRecycler, 4).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = started(activity);
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4, x42.c_4);
         assertEquals("Cat vs Cucumber", x42.b_4.get(x42.c_4).title);

@@ -3,11 +3,11 @@ package com.lyricalvideo.fullscreenvideostatus.videoPlayerHistroy;
 import static app.TestApp.host;
 import static app.TestApp.install;
 import static app.TestApp.row;
+import static app.TestApp.started;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,8 +44,7 @@ public class VideoPlayerActivityHistroyTest {
 
     Intent menu(VideoViewHolder holder, int item) throws Exception {
         holder.onRFACItemLabelClick(item, null);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return started(activity);
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.lyricalvideo.fullscreenvideostatus.video_player;
 import static app.TestApp.host;
 import static app.TestApp.install;
 import static app.TestApp.row;
+import static app.TestApp.started;
 import static app.TestApp.server;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -49,8 +49,7 @@ public class VideoPlayerActivityTest {
     /** Clicks a menu item and waits for the intent it starts. */
     Intent menu(VideoViewHolder holder, int item) throws Exception {
         holder.onRFACItemLabelClick(item, null);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return started(activity);
     }
 
     static Uri stream(Intent intent) {
