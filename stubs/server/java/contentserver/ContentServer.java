@@ -17,14 +17,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ContentServer {
     record Video(int id, int category, String views, String title, String file, String thumb) {}
 
     private final HttpServer server;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Path media;
     private String key = "";
     private final Map<Integer, String> categories = new LinkedHashMap<>();
@@ -44,7 +42,7 @@ public class ContentServer {
             }
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setExecutor(pool);
+        server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
     }
 
@@ -55,11 +53,6 @@ public class ContentServer {
     }
 
     public int port() { return server.getAddress().getPort(); }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
 
     public int downloads(int videoId) { return downloads.getOrDefault(videoId, 0); }
 
