@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import app.network.ApiClient;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.lyricalvideo.fullscreenvideostatus.MainActivity;
+import com.lyricalvideo.fullscreenvideostatus.R;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
 
 import contentserver.ContentServer;
 
@@ -95,6 +98,16 @@ public final class TestApp {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a player row's floating button, then the icon of the menu's item; the menu collapses. */
+    public static void tapMenu(View row, int item) throws Exception {
+        RapidFloatingActionLayout menu = row.findViewById(R.id.activity_main_rfal);
+        row.findViewById(R.id.activity_main_rfab).performClick();
+        waitFor(menu::isExpanded);
+        ViewGroup items = (ViewGroup) menu.findViewById(R.id.rfab__content_label_list_icon_iv).getParent().getParent();
+        items.getChildAt(item).findViewById(R.id.rfab__content_label_list_icon_iv).performClick();
+        waitFor(() -> !menu.isExpanded());
     }
 
     /** A condition that may throw. */

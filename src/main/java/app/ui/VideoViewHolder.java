@@ -52,7 +52,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     public e_2 adHelper;
 
     @Override
-    public void onRFACItemLabelClick(int position, RFACLabelItem actionLabel) {
+    public void onRFACItemIconClick(int position, RFACLabelItem actionLabel) {
         // Position 0 shares straight to WhatsApp; position 1 opens the system chooser.
         if (position == 0) {
 
@@ -162,7 +162,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     }
 
     @Override
-    public void onRFACItemIconClick(int position, RFACLabelItem actionLabel) {
+    public void onRFACItemLabelClick(int position, RFACLabelItem actionLabel) {
 
         fabHelper.collapseContent();
     }

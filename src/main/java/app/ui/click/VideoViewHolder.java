@@ -143,7 +143,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
      * collapsed after any click, whether or not a position matched.
      */
     @Override
-    public void onRFACItemLabelClick(int position, RFACLabelItem rfaContent) {
+    public void onRFACItemIconClick(int position, RFACLabelItem rfaContent) {
 
 
         if (position == 0) {
@@ -249,7 +249,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     }
 
     @Override
-    public void onRFACItemIconClick(int position, RFACLabelItem rfaContent) {
+    public void onRFACItemLabelClick(int position, RFACLabelItem rfaContent) {
         // A click on the main button only collapses the menu.
         fabHelper.collapseContent();
     }

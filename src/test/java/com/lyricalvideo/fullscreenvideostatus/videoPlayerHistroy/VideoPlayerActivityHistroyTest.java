@@ -4,6 +4,7 @@ import static app.TestApp.host;
 import static app.TestApp.install;
 import static app.TestApp.row;
 import static app.TestApp.started;
+import static app.TestApp.tapMenu;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +44,7 @@ public class VideoPlayerActivityHistroyTest {
     }
 
     Intent menu(VideoViewHolder holder, int item) throws Exception {
-        holder.onRFACItemLabelClick(item, null);
+        tapMenu(holder.itemView, item);
         return started(activity);
     }
 
@@ -64,7 +65,7 @@ public class VideoPlayerActivityHistroyTest {
     @Test
     public void whatsAppSharesTheSavedFileOnlyWhenWhatsAppIsInstalled() throws Exception {
         VideoViewHolder holder = open(0);
-        holder.onRFACItemLabelClick(0, null);
+        tapMenu(holder.itemView, 0);
         waitFor(() -> "Please Install WhatsApp".equals(ShadowToast.getTextOfLatestToast()));
 
         install("com.whatsapp");

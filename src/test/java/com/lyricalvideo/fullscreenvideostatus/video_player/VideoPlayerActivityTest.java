@@ -4,6 +4,7 @@ import static app.TestApp.host;
 import static app.TestApp.install;
 import static app.TestApp.row;
 import static app.TestApp.started;
+import static app.TestApp.tapMenu;
 import static app.TestApp.server;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,9 +47,9 @@ public class VideoPlayerActivityTest {
         return (VideoViewHolder) activity.recyclerView.getChildViewHolder(row(activity.recyclerView, position));
     }
 
-    /** Clicks a menu item and waits for the intent it starts. */
+    /** Taps a menu item and waits for the intent it starts. */
     Intent menu(VideoViewHolder holder, int item) throws Exception {
-        holder.onRFACItemLabelClick(item, null);
+        tapMenu(holder.itemView, item);
         return started(activity);
     }
 
@@ -85,7 +86,7 @@ public class VideoPlayerActivityTest {
         VideoViewHolder holder = open(0);
         new VideoDatabaseHelper(activity).insertDownloadVideo("1", holder.video.url, holder.video.thumbUrl, holder.video.title);
 
-        holder.onRFACItemLabelClick(0, null);
+        tapMenu(holder.itemView, 0);
         waitFor(() -> "Please Install WhatsApp".equals(ShadowToast.getTextOfLatestToast()));
 
         install("com.whatsapp");
