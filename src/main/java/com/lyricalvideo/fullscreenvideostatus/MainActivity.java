@@ -15,7 +15,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  * The launcher: shows the home screen, and the home or the history screen at a button's press.
  */
 public class MainActivity extends FragmentActivity {
-    public final HomeFragment homeFragment = new HomeFragment();
+    /** The home screen shown last; each return to it makes a new one, which starts afresh. */
+    public HomeFragment homeFragment = new HomeFragment();
     public final HistoryFragment historyFragment = new HistoryFragment();
 
     @Override
@@ -27,7 +28,12 @@ public class MainActivity extends FragmentActivity {
         }
         setContentView(R.layout.activity_main);
         show(homeFragment);
-        findViewById(R.id.btn_home).setOnClickListener(v -> show(homeFragment));
+        findViewById(R.id.btn_home).setOnClickListener(v -> {
+            if (!homeFragment.isAdded()) {
+                homeFragment = new HomeFragment();
+                show(homeFragment);
+            }
+        });
         findViewById(R.id.btn_history).setOnClickListener(v -> {
             if (historyFragment.isAdded()) {
                 historyFragment.reloadVideos();
