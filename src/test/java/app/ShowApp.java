@@ -39,7 +39,7 @@ public class ShowApp {
         TestApp.waitFor(() -> ((ImageView) row.findViewById(R.id.img_video_thumb)).getDrawable() instanceof BitmapDrawable);
         write(activity, "home");
         activity.findViewById(R.id.btn_history).performClick();
-        TestApp.waitFor(() -> true);
+        TestApp.waitFor(() -> !activity.getWindow().getDecorView().isLayoutRequested());
         write(activity, "history");
     }
 
