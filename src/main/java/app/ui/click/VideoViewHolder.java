@@ -250,7 +250,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
     @Override
     public void onRFACItemLabelClick(int position, RFACLabelItem rfaContent) {
-        // A click on the main button only collapses the menu.
+        // A tap on an item's label only collapses the menu.
         fabHelper.collapseContent();
     }
 
