@@ -106,6 +106,26 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
+    /** The watched videos as the history player takes them, in the order of getWatchedVideos. */
+    public ArrayList<VideoItem> getWatchedVideoItems(){
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT * FROM tbl_watch_video", null);
+
+        ArrayList<VideoItem> list = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            VideoItem item = new VideoItem();
+            item.fileName = cursor.getString(cursor.getColumnIndex("videoid"));
+            item.shareUrl = cursor.getString(cursor.getColumnIndex("videopath"));
+            item.id = cursor.getString(cursor.getColumnIndex("imagepath"));
+            item.title = cursor.getString(cursor.getColumnIndex("videotitle"));
+            list.add(item);
+        }
+        cursor.close();
+        db.close();
+
+        return list;
+    }
+
     public boolean isVideoLiked(String VideoId) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cur = db.rawQuery("SELECT * FROM tbl_liked_video WHERE videoid = ?",

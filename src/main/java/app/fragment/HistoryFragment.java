@@ -95,7 +95,7 @@ public class HistoryFragment extends Fragment {
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
             public void onSelectionChanged(int position, boolean isFreeUse) {
-                x42.d = downloadVideos;
+                x42.d = database.getWatchedVideoItems();
                 x42.e = position;
 
                 Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
@@ -180,7 +180,7 @@ public class HistoryFragment extends Fragment {
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
             public void onSelectionChanged(int position, boolean isFreeUse) {
-                x42.d = downloadVideos;
+                x42.d = database.getWatchedVideoItems();
                 x42.e = position;
 
                 Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);

@@ -6,6 +6,7 @@ import static app.TestApp.started;
 import static app.TestApp.server;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -39,6 +40,16 @@ public class HistoryFragmentTest {
         db().insertDownloadVideo(String.valueOf(id), media + "v" + id + ".mp4", media + "t" + id + ".png", title);
     }
 
+    static void watch(int id, String title) throws Exception {
+        String media = "http://127.0.0.1:" + server().port() + "/media/";
+        ContentValues watched = new ContentValues();
+        watched.put("videoid", String.valueOf(id));
+        watched.put("videopath", media + "v" + id + ".mp4");
+        watched.put("videotitle", title);
+        watched.put("imagepath", media + "t" + id + ".png");
+        db().getWritableDatabase().insert("tbl_watch_video", null, watched);
+    }
+
     /** Starts the app and switches to the history screen. */
     static MainActivity history() throws Exception {
         MainActivity activity = launch();
@@ -53,11 +64,7 @@ public class HistoryFragmentTest {
     @Test
     public void listsDownloadedAndWatchedVideos() throws Exception {
         download(4, "Lost Dog");
-        ContentValues watched = new ContentValues();
-        watched.put("videoid", "5");
-        watched.put("videotitle", "Cat vs Cucumber");
-        watched.put("imagepath", "http://127.0.0.1:" + server().port() + "/media/t5.png");
-        db().getWritableDatabase().insert("tbl_watch_video", null, watched);
+        watch(5, "Cat vs Cucumber");
 
         HistoryFragment history = history().historyFragment;
 
@@ -102,5 +109,23 @@ public class HistoryFragmentTest {
         assertEquals(VideoPlayerActivityHistroy.class.getName(), started.getComponent().getClassName());
         assertEquals(1, x42.e);
         assertEquals("Dancing Uncle", x42.d.get(x42.e).title);
+    }
+
+    @Test
+    public void watchedVideoClickHandsTheWatchedListToThePlayerAlsoAfterAReload() throws Exception {
+        download(4, "Lost Dog");
+        watch(5, "Cat vs Cucumber");
+        MainActivity activity = history();
+
+        row(activity.historyFragment.watchedRecycler, 0).performClick();
+        assertEquals(VideoPlayerActivityHistroy.class.getName(), started(activity).getComponent().getClassName());
+        assertEquals("Cat vs Cucumber", x42.d.get(x42.e).title);
+        assertTrue(x42.d.get(x42.e).shareUrl.endsWith("/media/v5.mp4"));
+
+        activity.findViewById(R.id.btn_history).performClick();
+        x42.d = null;
+        row(activity.historyFragment.watchedRecycler, 0).performClick();
+        started(activity);
+        assertEquals("Cat vs Cucumber", x42.d.get(x42.e).title);
     }
 }

@@ -13,7 +13,8 @@ import c.e.b.b.f.a.x42;
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 /**
- * Plays the downloaded videos that x42 hands over, in a vertical list opened on the clicked one.
+ * Plays the downloaded or watched videos that x42 hands over, in a vertical list opened on the
+ * clicked one.
  */
 public class VideoPlayerActivityHistroy extends Activity {
     public RecyclerView recyclerView;

@@ -9,7 +9,7 @@ import java.util.List;
  * Hands the chosen list and position from a screen to the player screen it opens.
  */
 public class x42 {
-    /** Downloaded videos and the clicked position, for the history player. */
+    /** Downloaded or watched videos and the clicked position, for the history player. */
     public static List<VideoItem> d;
     public static int e;
 
