@@ -1,22 +1,26 @@
 package app.ui;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AdEventListener extends AdListener {
     public final VideoViewHolder viewHolder;
+    public final InterstitialAd interstitialAd;
 
     /**
-     * The adapter argument is not kept.
+     * Keeps the adapter's ad of this bind, which a later bind may replace in the adapter.
      */
     public AdEventListener(VideoAdapter videoAdapter, VideoViewHolder viewHolder) {
 
         this.viewHolder = viewHolder;
+        this.interstitialAd = videoAdapter.interstitialAd;
 
     }
 
 
     /**
-     * Two callbacks call z() and one calls x() on the holder; the rest do nothing.
+     * Two callbacks call z() on the holder, and d() calls x() and shows the ad; the rest do
+     * nothing.
      */
     @Override
     public void a() {
@@ -44,6 +48,7 @@ public class AdEventListener extends AdListener {
     @Override
     public void d() {
         viewHolder.x();
+        interstitialAd.a.c();
 
     }
 

@@ -50,11 +50,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/8691691433");
             AdRequest request = new AdRequest.Builder().build();
+            // The listener is attached before the load, which ends later: it shows a loaded ad.
+            interstitialAd.setAdListener(new AdEventListener(this, viewHolder));
             interstitialAd.a.a(request.a);
-            // The listener is attached only if the ad reports ready right after loading.
             if (interstitialAd.a.b()){
                 interstitialAd.a.c();
-                interstitialAd.setAdListener(new AdEventListener(this, viewHolder));
             }
         }
 

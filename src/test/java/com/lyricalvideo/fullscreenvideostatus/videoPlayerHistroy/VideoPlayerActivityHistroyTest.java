@@ -63,6 +63,12 @@ public class VideoPlayerActivityHistroyTest {
     }
 
     @Test
+    public void aFifthRowPlaysOnceItsAdFailsToLoad() throws Exception {
+        VideoViewHolder holder = open(0);
+        waitFor(holder::v);
+    }
+
+    @Test
     public void whatsAppSharesTheSavedFileOnlyWhenWhatsAppIsInstalled() throws Exception {
         VideoViewHolder holder = open(0);
         tapMenu(holder.itemView, 0);
