@@ -333,8 +333,14 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
-                // The video is recorded as downloaded in this end callback, whatever the cause
-                // argument holds. Later clicks then go straight to sharing.
+                // A failed or cancelled download only closes the dialog; it is neither recorded
+                // nor shared.
+                if (cause != EndCause.COMPLETED) {
+                    progressDialog.a();
+                    return;
+                }
+                // The video is recorded as downloaded in this end callback. Later clicks then go
+                // straight to sharing.
                 cache.insertDownloadVideo(String.valueOf(video.id),video.url,video.thumbUrl,video.title);
                 VideoApi api = ApiClient.getClient().create(VideoApi.class);
                 // The count request runs asynchronously, and both its outcomes are ignored.

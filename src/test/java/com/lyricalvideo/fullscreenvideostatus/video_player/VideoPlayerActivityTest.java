@@ -10,6 +10,7 @@ import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -145,5 +146,18 @@ public class VideoPlayerActivityTest {
         assertEquals(4096, new File(Environment.getExternalStorageDirectory(), "Full Screen Video Status/7VID.mp4").length());
         assertTrue(new VideoDatabaseHelper(activity).isVideoDownloaded("7"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadIsNeitherRecordedNorShared() throws Exception {
+        VideoViewHolder holder = open(3);
+        holder.video.url = holder.video.url.replace("/media/", "/media/missing-");
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        tapMenu(holder.itemView, 1);
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(new VideoDatabaseHelper(activity).isVideoDownloaded("4"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
