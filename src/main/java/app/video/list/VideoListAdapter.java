@@ -370,14 +370,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             /**
-             * cause and realCause are not inspected; every call records the download, reports it
-             * to the server and opens the share chooser.
+             * Closes the dialog; only a completed download is then recorded, reported to the
+             * server and opened in the share chooser.
              */
             @Override
             public void taskEnd(DownloadTask downloadTask, EndCause cause, Exception realCause, SpeedCalculator responseCause)
             {
 
                 this.shareListener.dialog.cancel();
+                if (cause != EndCause.COMPLETED) {
+                    return;
+                }
                 VideoDatabaseHelper favouriteDatabaseHelper = this.shareListener.adapter.favourites;
 
                 // The item is read again by position, so if items changed after the click this may

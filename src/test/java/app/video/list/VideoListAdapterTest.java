@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +92,20 @@ public class VideoListAdapterTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.lyricalvideo.fullscreenvideostatus.external_files/external_files/Full%20Screen%20Video%20Status/2VID.mp4", stream.toString());
+    }
+
+    @Test
+    public void aFailedDownloadIsNeitherRecordedNorShared() throws Exception {
+        MainActivity activity = launch();
+        HomeFragment home = activity.homeFragment;
+        waitFor(() -> home.videoAdapter != null);
+        home.videoAdapter.items.get(1).url = home.videoAdapter.items.get(1).url.replace("/media/", "/media/missing-");
+
+        row(home.videoRecycler, 1).findViewById(R.id.lout_share1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(new VideoDatabaseHelper(activity).isVideoDownloaded("2"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
