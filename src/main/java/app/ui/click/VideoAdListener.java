@@ -6,24 +6,29 @@ package app.ui.click;
  */
 public class VideoAdListener extends com.google.android.gms.ads.AdListener {
     public final VideoAdapter adapter;
+    /** The dialog and ad of the bind that made this listener; later binds replace the adapter's. */
+    public final c.f.a.e_2 progressDialog;
+    public final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public VideoAdListener(VideoAdapter adapter) {
         this.adapter = adapter;
+        this.progressDialog = adapter.progressDialog;
+        this.interstitialAd = adapter.interstitialAd;
     }
     @Override
     public void d() {
         // The interstitial is shown only after the dialog is dismissed, and only from this
         // callback.
-        adapter.progressDialog.a();
-        adapter.interstitialAd.a.c();
+        progressDialog.a();
+        interstitialAd.a.c();
     }
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        adapter.progressDialog.a();
+        progressDialog.a();
     }
     @Override
     public void a() {
-        adapter.progressDialog.a();
+        progressDialog.a();
     }
     @Override
     public void c() {
@@ -31,7 +36,7 @@ public class VideoAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void e() {
-        adapter.progressDialog.a();
+        progressDialog.a();
     }
 
 

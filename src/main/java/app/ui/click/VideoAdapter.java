@@ -65,8 +65,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             progressDialog.b();
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.full_ad_unit_id));
-            // The listener reads the adapter's current fields, so a later bind replacing them
-            // redirects its dismissal to the new dialog.
+            // The listener keeps this bind's dialog and ad, which a later bind replaces here.
             interstitialAd.setAdListener(new VideoAdListener(this));
             interstitialAd.a.a(new AdRequest.Builder().build().a);
         }

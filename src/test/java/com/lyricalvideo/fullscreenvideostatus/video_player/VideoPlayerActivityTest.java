@@ -12,12 +12,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.View.MeasureSpec;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.VideoDatabaseHelper;
 import app.network.ApiClient;
@@ -159,5 +162,20 @@ public class VideoPlayerActivityTest {
 
         assertFalse(new VideoDatabaseHelper(activity).isVideoDownloaded("4"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void everyAdDialogClosesWhenFifthRowsBindBeforeTheFirstAdEnds() throws Exception {
+        open(3);
+        RecyclerView list = activity.recyclerView;
+        // Rows 0 and 5 bind in two layouts before the main looper runs, so before either ad ends.
+        for (int position : new int[] {0, 5}) {
+            list.scrollToPosition(position);
+            list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(list.getHeight(), MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
