@@ -270,10 +270,12 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
         progressDialog.b();
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The permission request is asynchronous. The download is started straight away and
-            // does not wait for the user's answer.
+            // The permission request is asynchronous. Without the permission nothing is downloaded;
+            // a tap after the user's answer starts the download.
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                progressDialog.a();
+                return;
             }
         }
         File path1 = new File(Environment.getExternalStorageDirectory(), "Full Screen Video Status");
