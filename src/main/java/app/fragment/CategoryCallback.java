@@ -20,6 +20,9 @@ public class CategoryCallback implements Callback<CategoryResponse> {
 
     @Override
     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+        if (response.body() == null) {
+            return;
+        }
         if (response.body().success == 1) {
 
             homeFragment.categoryProgress.setVisibility(View.GONE);

@@ -91,6 +91,9 @@ public class HomeFragment extends Fragment {
         api_caller.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().success == 1)
                 {
                     // success
@@ -152,6 +155,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().videos != null)
                 {
                     videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {

@@ -23,6 +23,9 @@ public class VideoListCallback implements Callback<VideoListResponse> {
 
     @Override
     public void onResponse(Call<VideoListResponse> call, final Response<VideoListResponse> response) {
+        if (response.body() == null) {
+            return;
+        }
         if (response.body().videos != null) {
             wrapper.callback.homeFragment.videoProgress.setVisibility(View.GONE);
             wrapper.callback.homeFragment.videoRecycler.setVisibility(View.VISIBLE);

@@ -2,18 +2,26 @@ package app.fragment;
 
 import static app.TestApp.launch;
 import static app.TestApp.row;
+import static app.TestApp.server;
 import static app.TestApp.started;
 import static app.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import app.network.ApiClient;
 
 import c.e.b.b.f.a.x42;
 
 import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 import com.lyricalvideo.fullscreenvideostatus.R;
 import com.lyricalvideo.fullscreenvideostatus.video_player.VideoPlayerActivity;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +75,22 @@ public class HomeFragmentTest {
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4, x42.c_4);
         assertEquals("Cat vs Cucumber", x42.b_4.get(x42.c_4).title);
+    }
+
+    @Test
+    public void anErrorStatusFromTheServerLeavesTheHomeScreenEmpty() throws Exception {
+        System.setProperty("content.server", "http://127.0.0.1:" + server().port() + "/missing/");
+        try {
+            HomeFragment home = launch().homeFragment;
+            OkHttpClient client = (OkHttpClient) ApiClient.retrofit.callFactory();
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertNull(home.videoAdapter);
+            assertNull(home.categoryRecycler.getAdapter());
+        } finally {
+            System.setProperty("content.server", "http://127.0.0.1:" + server().port() + "/");
+        }
     }
 
     /** Remembers the grid's adapter to tell when a reload replaced it. */
