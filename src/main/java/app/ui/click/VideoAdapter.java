@@ -55,8 +55,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // loads a fresh ad each time.
         if (position % 5 == 0) {
             progressDialog = new e_2(context);
-            // adLoadingDialog is configured but never shown. The visible dialog is progressDialog.
-            e_2 adLoadingDialog = new e_2(context);
+            // The spinner style, the cancel flag and the dimming go to the dialog that is shown.
+            e_2 adLoadingDialog = progressDialog;
             adLoadingDialog.a(e_2.c_2.SPIN_INDETERMINATE);
             adLoadingDialog.a(false);
             adLoadingDialog.f = 2;
