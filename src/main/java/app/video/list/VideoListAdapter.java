@@ -191,6 +191,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (cursor.moveToFirst()) {
                                 ID = cursor.getString(cursor.getColumnIndex("id"));
                             }
+                            cursor.close();
                             db.execSQL("DELETE FROM tbl_liked_video WHERE id=?", new Object[]{ID});
                             db.close();
                             return;
