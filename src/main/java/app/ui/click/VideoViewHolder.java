@@ -297,8 +297,8 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
 
         DownloadListener4WithSpeed listener = new DownloadListener4WithSpeed() {
-            // Filled in by the info callback before any progress arrives. Until then total is 0,
-            // and a division by it yields Infinity or NaN.
+            // Filled in by the info callback before any progress arrives. Until then, or without a
+            // content length, total is 0 or less and the dialog's percentage is left as it is.
             String totalSize;
             long total;
 
@@ -324,6 +324,9 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
             @Override
             public void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
+                if (total <= 0) {
+                    return;
+                }
 
                 // progressText is built but never shown. Only the percentage reaches the dialog.
                 String progressText = Util.humanReadableBytes(currentOffset, true) + "/" + totalSize;
@@ -425,6 +428,9 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 // bytes already on disk when a download resumes from a breakpoint.
                 total = info.getTotalLength();
                 totalSize = Util.humanReadableBytes(total, true);
+                if (total <= 0) {
+                    return;
+                }
                 float offset = (float)info.getTotalOffset();
                 float percent = (offset)/total*100;
                 progressDialog.a((int) percent);
