@@ -29,7 +29,9 @@ public final class PlayerState implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof PlayerState && obj.hashCode() == hashCode();
+        return obj instanceof PlayerState && ((PlayerState) obj).positionMs == positionMs
+                && ((PlayerState) obj).durationMs == durationMs && ((PlayerState) obj).volume.equals(volume)
+                && ((PlayerState) obj).playing == playing;
     }
 
     @Override

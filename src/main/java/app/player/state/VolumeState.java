@@ -23,7 +23,8 @@ public final class VolumeState implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof VolumeState && obj.hashCode() == hashCode();
+        return obj instanceof VolumeState && Float.floatToIntBits(((VolumeState) obj).level) == Float.floatToIntBits(level)
+                && ((VolumeState) obj).muted == muted;
     }
 
     @Override
