@@ -5,13 +5,11 @@ package app.ui.click;
  * interstitial.
  */
 public class VideoAdListener extends com.google.android.gms.ads.AdListener {
-    public final VideoAdapter adapter;
     /** The dialog and ad of the bind that made this listener; later binds replace the adapter's. */
     public final c.f.a.e_2 progressDialog;
     public final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public VideoAdListener(VideoAdapter adapter) {
-        this.adapter = adapter;
         this.progressDialog = adapter.progressDialog;
         this.interstitialAd = adapter.interstitialAd;
     }
