@@ -2,65 +2,64 @@ package app.player;
 
 import android.content.Context;
 
-import b.t.w;
-
 import app.player.support.ListenerSet;
 import app.player.support.PlayerUiController;
-import c.e.b.a.d0;
-import c.e.b.a.d1.x;
-import c.e.b.a.d1.z;
-import c.e.b.a.f1.m;
-import c.e.b.a.r0;
-import c.e.b.a.t0;
-import c.e.b.a.y0.n;
-import c.e.b.a.y0.r;
 
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
 
 public class PlayerController implements PlayerHost {
 
-    public d0 loadControl;
-    public m trackSelector;
-    public c.e.b.a.h1.e_2 bandwidthMeter;
+    public LoadControl loadControl;
+    public TrackSelector trackSelector;
+    public BandwidthMeter bandwidthMeter;
     public final Context context;
-    public r0 config;
-    public n<r> videoSink;
+    public RenderersFactory config;
+    public DrmSessionManager videoSink;
 
     public PlayerHost.Callback callback;
 
     public ListenerSet listeners;
 
-    public t0 player;
+    public SimpleExoPlayer player;
 
-    public z mediaSource;
+    public MediaSource mediaSource;
 
     public PlayerUiController controller;
 
-    public PlayerController(Context context, r0 config, m trackSelector, d0 loadControl, c.e.b.a.h1.e_2 bandwidthMeter, n<r> videoSink) {
-        w.e((Object) context);
+    public PlayerController(Context context, RenderersFactory config, TrackSelector trackSelector, LoadControl loadControl, BandwidthMeter bandwidthMeter, DrmSessionManager videoSink) {
+        Assertions.checkNotNull((Object) context);
         // Keeps the application context, so the controller holds no reference to a shorter-lived
         // context passed in.
         this.context = context.getApplicationContext();
         listeners = new ListenerSet();
-        w.e(config);
+        Assertions.checkNotNull(config);
         this.config = config;
-        w.e(trackSelector);
+        Assertions.checkNotNull(trackSelector);
         this.trackSelector = trackSelector;
-        w.e(loadControl);
+        Assertions.checkNotNull(loadControl);
         this.loadControl = loadControl;
-        // bandwidthMeter and videoSink are stored without the w.e call that the other arguments
-        // get.
+        // bandwidthMeter and videoSink are stored without the not-null check that the other
+        // arguments get.
         this.bandwidthMeter = bandwidthMeter;
         this.videoSink = videoSink;
     }
 
     public final void addListener(PlayerHost.Listener listener) {
-        w.e(listener);
+        Assertions.checkNotNull(listener);
         listeners.add(listener);
     }
 
     public final void detachPlayerView(PlayerView playerView) {
-        w.e(playerView);
+        Assertions.checkNotNull(playerView);
         // Throws IllegalStateException when no player exists, although clearing the view itself
         // does not use the player.
         ensureInitialized();
@@ -79,7 +78,7 @@ public class PlayerController implements PlayerHost {
 
     public final void setPlayWhenReady(boolean playWhenReady) {
         ensureInitialized();
-        player.c(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     public final boolean isInitialized() {
@@ -88,11 +87,11 @@ public class PlayerController implements PlayerHost {
 
     // Reports state 1 while no player exists.
     public final int getPlaybackState() {
-        return isInitialized() ? this.player.y() : 1;
+        return isInitialized() ? this.player.getPlaybackState() : 1;
     }
 
     public final boolean isAttachedTo(PlayerView playerView) {
-        w.e(playerView);
+        Assertions.checkNotNull(playerView);
         // The null check makes a view with no player report false while this controller also has
         // none. Without it, null == null would give true.
         return playerView.getPlayer() != null && playerView.getPlayer() == this.player;
@@ -100,12 +99,13 @@ public class PlayerController implements PlayerHost {
 
     public final boolean isPlaying() {
         int state = this.getPlaybackState();
-        // isInitialized() comes before player.F(), so the call is skipped when player is null.
-        return this.isInitialized() && this.player.F() && state != 1 && (state != 4 || this.mediaSource instanceof x);
+        // isInitialized() comes before player.getPlayWhenReady(), so the call is skipped when
+        // player is null.
+        return this.isInitialized() && this.player.getPlayWhenReady() && state != 1 && (state != 4 || this.mediaSource instanceof LoopingMediaSource);
     }
 
     public final void stop() {
         this.ensureInitialized();
-        this.player.a(false);
+        this.player.stop(false);
     }
 }

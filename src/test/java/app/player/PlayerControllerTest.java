@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import c.e.b.a.d0;
-import c.e.b.a.d1.x;
-import c.e.b.a.d1.z;
-import c.e.b.a.f1.m;
-import c.e.b.a.r0;
-import c.e.b.a.t0;
-import c.e.b.a.y0.n;
+import android.content.Context;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.SilenceMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +26,31 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControllerTest {
-    final PlayerController controller = new PlayerController(RuntimeEnvironment.getApplication(), new r0(), new m(), new d0(), new c.e.b.a.h1.e_2(), new n<>());
-    final PlayerView view = new PlayerView(RuntimeEnvironment.getApplication());
+    final Context app = RuntimeEnvironment.getApplication();
+    final PlayerController controller = new PlayerController(app, new DefaultRenderersFactory(app),
+            new DefaultTrackSelector(app), new DefaultLoadControl(), DefaultBandwidthMeter.getSingletonInstance(app),
+            DrmSessionManager.DRM_UNSUPPORTED);
+    final PlayerView view = new PlayerView(app);
+
+    /** A real player; the test sets the state that playing real media would bring it to. */
+    static class PlayerInState extends SimpleExoPlayer {
+        int state = Player.STATE_IDLE;
+
+        PlayerInState(Context context) {
+            super(new SimpleExoPlayer.Builder(context));
+        }
+
+        @Override
+        public int getPlaybackState() {
+            return state;
+        }
+
+        @Override
+        public void stop(boolean reset) {
+            super.stop(reset);
+            state = Player.STATE_IDLE;
+        }
+    }
 
     @Test
     public void withoutAPlayerCallsReportNotInitialised() {
@@ -40,17 +66,18 @@ public class PlayerControllerTest {
 
     @Test
     public void passesPlayWhenReadyAndStopOnAndTellsWhetherItPlays() {
-        controller.player = new t0();
+        PlayerInState player = new PlayerInState(app);
+        controller.player = player;
         controller.setPlayWhenReady(true);
-        assertTrue(controller.player.F());
+        assertTrue(controller.player.getPlayWhenReady());
         assertFalse(controller.isPlaying());
 
-        controller.player.state = 3;
+        player.state = Player.STATE_READY;
         assertTrue(controller.isPlaying());
-        controller.player.state = 4;
-        controller.mediaSource = new z();
+        player.state = Player.STATE_ENDED;
+        controller.mediaSource = new SilenceMediaSource(1_000_000);
         assertFalse(controller.isPlaying());
-        controller.mediaSource = new x();
+        controller.mediaSource = new LoopingMediaSource(controller.mediaSource);
         assertTrue(controller.isPlaying());
 
         controller.stop();
@@ -60,9 +87,9 @@ public class PlayerControllerTest {
 
     @Test
     public void tellsWhichPlayerAViewShowsAndDetachesIt() {
-        controller.player = new t0();
-        PlayerView other = new PlayerView(RuntimeEnvironment.getApplication());
-        other.setPlayer(new t0());
+        controller.player = new SimpleExoPlayer.Builder(app).build();
+        PlayerView other = new PlayerView(app);
+        other.setPlayer(new SimpleExoPlayer.Builder(app).build());
         view.setPlayer(controller.player);
 
         assertTrue(controller.isAttachedTo(view));
