@@ -22,8 +22,8 @@ public class PlayerController implements PlayerHost {
     public TrackSelector trackSelector;
     public BandwidthMeter bandwidthMeter;
     public final Context context;
-    public RenderersFactory config;
-    public DrmSessionManager videoSink;
+    public RenderersFactory renderersFactory;
+    public DrmSessionManager drmSessionManager;
 
     public PlayerHost.Callback callback;
 
@@ -35,22 +35,22 @@ public class PlayerController implements PlayerHost {
 
     public PlayerUiController controller;
 
-    public PlayerController(Context context, RenderersFactory config, TrackSelector trackSelector, LoadControl loadControl, BandwidthMeter bandwidthMeter, DrmSessionManager videoSink) {
+    public PlayerController(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, BandwidthMeter bandwidthMeter, DrmSessionManager drmSessionManager) {
         Assertions.checkNotNull((Object) context);
         // Keeps the application context, so the controller holds no reference to a shorter-lived
         // context passed in.
         this.context = context.getApplicationContext();
         listeners = new ListenerSet();
-        Assertions.checkNotNull(config);
-        this.config = config;
+        Assertions.checkNotNull(renderersFactory);
+        this.renderersFactory = renderersFactory;
         Assertions.checkNotNull(trackSelector);
         this.trackSelector = trackSelector;
         Assertions.checkNotNull(loadControl);
         this.loadControl = loadControl;
-        // bandwidthMeter and videoSink are stored without the not-null check that the other
-        // arguments get.
+        // bandwidthMeter and drmSessionManager are stored without the not-null check that the
+        // other arguments get.
         this.bandwidthMeter = bandwidthMeter;
-        this.videoSink = videoSink;
+        this.drmSessionManager = drmSessionManager;
     }
 
     public final void addListener(PlayerHost.Listener listener) {
