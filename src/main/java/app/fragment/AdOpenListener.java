@@ -12,13 +12,13 @@ public class AdOpenListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         homeFragment.adProgressDialog.a();
-        homeFragment.interstitialAd.a.c();
+        homeFragment.interstitialAd.show();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
@@ -29,12 +29,12 @@ public class AdOpenListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         homeFragment.adProgressDialog.a();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         homeFragment.startActivity(intent);
         homeFragment.adProgressDialog.a();
     }

@@ -140,13 +140,13 @@ public class HistoryFragment extends Fragment {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 progressDialog.a();
-                interstitialAd.a.c();
+                interstitialAd.show();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
@@ -156,12 +156,12 @@ public class HistoryFragment extends Fragment {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 progressDialog.a();
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 HistoryFragment.this.startActivity(next);
                 progressDialog.a();
             }
@@ -169,7 +169,7 @@ public class HistoryFragment extends Fragment {
 
         AdRequest adRequest_full = new AdRequest.Builder()
                 .build();
-        interstitialAd.a.a(adRequest_full.a);
+        interstitialAd.loadAd(adRequest_full);
     }
 
     public void reloadVideos() {

@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
 
                         AdRequest adRequest_full = new AdRequest.Builder()
                                 .build();
-                        interstitialAd.a.a(adRequest_full.a);
+                        interstitialAd.loadAd(adRequest_full);
 
                     }
                 });

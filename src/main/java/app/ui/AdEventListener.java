@@ -19,17 +19,17 @@ public class AdEventListener extends AdListener {
 
 
     /**
-     * Two callbacks call z() on the holder, and d() calls x() and shows the ad; the rest do
-     * nothing.
+     * onAdClosed and onAdFailedToLoad call z() on the holder, and onAdLoaded calls x() and shows
+     * the ad; the rest do nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         viewHolder.z();
 
     }
 
     @Override
-    public void I() {
+    public void onAdClicked() {
 
     }
 
@@ -41,19 +41,19 @@ public class AdEventListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         viewHolder.x();
-        interstitialAd.a.c();
+        interstitialAd.show();
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

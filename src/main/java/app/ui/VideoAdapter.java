@@ -52,9 +52,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
             AdRequest request = new AdRequest.Builder().build();
             // The listener is attached before the load, which ends later: it shows a loaded ad.
             interstitialAd.setAdListener(new AdEventListener(this, viewHolder));
-            interstitialAd.a.a(request.a);
-            if (interstitialAd.a.b()){
-                interstitialAd.a.c();
+            interstitialAd.loadAd(request);
+            if (interstitialAd.isLoaded()){
+                interstitialAd.show();
             }
         }
 

@@ -1,8 +1,8 @@
 package app.ui.click;
 
 /**
- * Ad event callbacks that close the adapter's loading dialog. Only d() also goes on to show the
- * interstitial.
+ * Ad event callbacks that close the adapter's loading dialog. Only onAdLoaded() also goes on
+ * to show the interstitial.
  */
 public class VideoAdListener extends com.google.android.gms.ads.AdListener {
     /** The dialog and ad of the bind that made this listener; later binds replace the adapter's. */
@@ -14,26 +14,26 @@ public class VideoAdListener extends com.google.android.gms.ads.AdListener {
         this.interstitialAd = adapter.interstitialAd;
     }
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The interstitial is shown only after the dialog is dismissed, and only from this
         // callback.
         progressDialog.a();
-        interstitialAd.a.c();
+        interstitialAd.show();
     }
     @Override
     public void onAdFailedToLoad(int errorCode) {
         progressDialog.a();
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         progressDialog.a();
     }
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         progressDialog.a();
     }
 

@@ -67,7 +67,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             interstitialAd.setAdUnitId(context.getString(R.string.full_ad_unit_id));
             // The listener keeps this bind's dialog and ad, which a later bind replaces here.
             interstitialAd.setAdListener(new VideoAdListener(this));
-            interstitialAd.a.a(new AdRequest.Builder().build().a);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
         VideoListResponse.Video video = videos.get(position);

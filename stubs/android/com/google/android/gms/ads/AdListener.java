@@ -5,19 +5,19 @@ package com.google.android.gms.ads;
  * overrides, all empty here.
  */
 public class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
-    public void I() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's ad request (the SDK is not served); a holds what a load is given.
+ * Stand-in for the ad SDK's ad request (the SDK is not served).
  */
 public class AdRequest {
-    public final AdRequest a = this;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
         public AdRequest build() {

@@ -10,9 +10,6 @@ import android.os.Looper;
  * does nothing.
  */
 public class InterstitialAd {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    public final Ad a = new Ad();
     public AdListener listener;
     public String adUnitId;
 
@@ -27,23 +24,18 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    public class Ad {
-        /** Loads an ad for the request. */
-        public void a(AdRequest request) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                }
-            });
-        }
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
+    }
 
-        /** Whether an ad is loaded. */
-        public boolean b() {
-            return false;
-        }
+    public boolean isLoaded() {
+        return false;
+    }
 
-        /** Shows the loaded ad. */
-        public void c() {
-        }
+    public void show() {
     }
 }
