@@ -22,7 +22,7 @@ import app.model.VideoItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 import com.lyricalvideo.fullscreenvideostatus.videoPlayerHistroy.VideoPlayerActivityHistroy;
@@ -95,8 +95,8 @@ public class HistoryFragment extends Fragment {
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
             public void onSelectionChanged(int position, boolean isFreeUse) {
-                x42.d = database.getWatchedVideoItems();
-                x42.e = position;
+                PlayerHandOver.historyVideos = database.getWatchedVideoItems();
+                PlayerHandOver.historyPosition = position;
 
                 Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
                 showAdThenOpen(intent);
@@ -109,8 +109,8 @@ public class HistoryFragment extends Fragment {
         downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
             @Override
             public void onSelectionChanged(int position, boolean isFreeUse) {
-                x42.d = downloadVideos;
-                x42.e = position;
+                PlayerHandOver.historyVideos = downloadVideos;
+                PlayerHandOver.historyPosition = position;
 
                 Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
                 showAdThenOpen(intent);
@@ -180,8 +180,8 @@ public class HistoryFragment extends Fragment {
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
             public void onSelectionChanged(int position, boolean isFreeUse) {
-                x42.d = database.getWatchedVideoItems();
-                x42.e = position;
+                PlayerHandOver.historyVideos = database.getWatchedVideoItems();
+                PlayerHandOver.historyPosition = position;
 
                 Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
                 showAdThenOpen(intent);
@@ -194,8 +194,8 @@ public class HistoryFragment extends Fragment {
         downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
             @Override
             public void onSelectionChanged(int position, boolean isFreeUse) {
-                x42.d = downloadVideos;
-                x42.e = position;
+                PlayerHandOver.historyVideos = downloadVideos;
+                PlayerHandOver.historyPosition = position;
 
                 Intent intent = new Intent(context, VideoPlayerActivityHistroy.class);
                 showAdThenOpen(intent);

@@ -22,7 +22,7 @@ import app.network.VideoApi;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 import com.lyricalvideo.fullscreenvideostatus.video_player.VideoPlayerActivity;
@@ -102,8 +102,8 @@ public class HomeFragment extends Fragment {
                 videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                     @Override
                     public void onSelectionChanged(int position, boolean isFreeUse) {
-                        x42.b_4 = response.body().videos;
-                        x42.c_4 = position;
+                        PlayerHandOver.feedVideos = response.body().videos;
+                        PlayerHandOver.feedPosition = position;
 
                         Intent intent = new Intent(context, VideoPlayerActivity.class);
 
@@ -163,8 +163,8 @@ public class HomeFragment extends Fragment {
                     videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                         @Override
                         public void onSelectionChanged(int position, boolean isFreeUse) {
-                            x42.b_4 = response.body().videos;
-                            x42.c_4 = position;
+                            PlayerHandOver.feedVideos = response.body().videos;
+                            PlayerHandOver.feedPosition = position;
 
                             Intent intent = new Intent(context, VideoPlayerActivity.class);
                             HomeFragment.this.startActivity(intent);

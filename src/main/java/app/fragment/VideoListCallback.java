@@ -6,7 +6,7 @@ import android.view.View;
 import app.video.list.VideoListAdapter;
 import app.model.VideoListResponse;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.video_player.VideoPlayerActivity;
 
@@ -32,8 +32,8 @@ public class VideoListCallback implements Callback<VideoListResponse> {
             wrapper.callback.homeFragment.videoAdapter = new VideoListAdapter(wrapper.callback.homeFragment.context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                 @Override
                 public void onSelectionChanged(int position, boolean isFreeUse) {
-                    x42.b_4 = response.body().videos;
-                    x42.c_4 = position;
+                    PlayerHandOver.feedVideos = response.body().videos;
+                    PlayerHandOver.feedPosition = position;
 
                     Intent intent = new Intent(wrapper.callback.homeFragment.context, VideoPlayerActivity.class);
                     wrapper.callback.homeFragment.startActivity(intent);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.database.VideoDatabaseHelper;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 import com.lyricalvideo.fullscreenvideostatus.R;
@@ -107,8 +107,8 @@ public class HistoryFragmentTest {
 
         Intent started = started(activity);
         assertEquals(VideoPlayerActivityHistroy.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, x42.e);
-        assertEquals("Dancing Uncle", x42.d.get(x42.e).title);
+        assertEquals(1, PlayerHandOver.historyPosition);
+        assertEquals("Dancing Uncle", PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).title);
     }
 
     @Test
@@ -119,13 +119,13 @@ public class HistoryFragmentTest {
 
         row(activity.historyFragment.watchedRecycler, 0).performClick();
         assertEquals(VideoPlayerActivityHistroy.class.getName(), started(activity).getComponent().getClassName());
-        assertEquals("Cat vs Cucumber", x42.d.get(x42.e).title);
-        assertTrue(x42.d.get(x42.e).shareUrl.endsWith("/media/v5.mp4"));
+        assertEquals("Cat vs Cucumber", PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).title);
+        assertTrue(PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).shareUrl.endsWith("/media/v5.mp4"));
 
         activity.findViewById(R.id.btn_history).performClick();
-        x42.d = null;
+        PlayerHandOver.historyVideos = null;
         row(activity.historyFragment.watchedRecycler, 0).performClick();
         started(activity);
-        assertEquals("Cat vs Cucumber", x42.d.get(x42.e).title);
+        assertEquals("Cat vs Cucumber", PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).title);
     }
 }

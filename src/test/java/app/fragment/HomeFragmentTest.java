@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.network.ApiClient;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.MainActivity;
 import com.lyricalvideo.fullscreenvideostatus.R;
@@ -73,8 +73,8 @@ public class HomeFragmentTest {
 
         Intent started = started(activity);
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(4, x42.c_4);
-        assertEquals("Cat vs Cucumber", x42.b_4.get(x42.c_4).title);
+        assertEquals(4, PlayerHandOver.feedPosition);
+        assertEquals("Cat vs Cucumber", PlayerHandOver.feedVideos.get(PlayerHandOver.feedPosition).title);
     }
 
     @Test

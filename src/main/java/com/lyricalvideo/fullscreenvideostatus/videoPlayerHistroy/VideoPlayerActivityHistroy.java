@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.VideoAdapter;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 /**
- * Plays the downloaded or watched videos that x42 hands over, in a vertical list opened on the
+ * Plays the downloaded or watched videos that PlayerHandOver hands over, in a vertical list opened on the
  * clicked one.
  */
 public class VideoPlayerActivityHistroy extends Activity {
@@ -25,7 +25,7 @@ public class VideoPlayerActivityHistroy extends Activity {
         setContentView(R.layout.activity_video_player_histroy);
         recyclerView = findViewById(R.id.recyclerview_player);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new VideoAdapter(this, x42.d, new c.b.a.c_2()));
-        recyclerView.scrollToPosition(x42.e);
+        recyclerView.setAdapter(new VideoAdapter(this, PlayerHandOver.historyVideos, new c.b.a.c_2()));
+        recyclerView.scrollToPosition(PlayerHandOver.historyPosition);
     }
 }

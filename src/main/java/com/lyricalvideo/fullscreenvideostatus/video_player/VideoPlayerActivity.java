@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.VideoAdapter;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 /**
- * Plays the feed's videos that x42 hands over, in a vertical list opened on the clicked one.
+ * Plays the feed's videos that PlayerHandOver hands over, in a vertical list opened on the clicked one.
  */
 public class VideoPlayerActivity extends Activity {
     public RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public class VideoPlayerActivity extends Activity {
         setContentView(R.layout.activity_video_player);
         recyclerView = findViewById(R.id.recyclerview_player);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new VideoAdapter(this, x42.b_4, new c.b.a.c_2()));
-        recyclerView.scrollToPosition(x42.c_4);
+        recyclerView.setAdapter(new VideoAdapter(this, PlayerHandOver.feedVideos, new c.b.a.c_2()));
+        recyclerView.scrollToPosition(PlayerHandOver.feedPosition);
     }
 }

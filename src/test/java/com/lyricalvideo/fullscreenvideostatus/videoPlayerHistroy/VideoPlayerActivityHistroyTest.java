@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.database.VideoDatabaseHelper;
 import app.ui.VideoViewHolder;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +37,8 @@ public class VideoPlayerActivityHistroyTest {
         VideoDatabaseHelper db = new VideoDatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertDownloadVideo("4", "http://127.0.0.1/media/v4.mp4", "http://127.0.0.1/media/t4.png", "Lost Dog");
         db.insertDownloadVideo("6", "http://127.0.0.1/media/v6.mp4", "http://127.0.0.1/media/t6.png", "Dancing Uncle");
-        x42.d = db.getDownloadVideos();
-        x42.e = position;
+        PlayerHandOver.historyVideos = db.getDownloadVideos();
+        PlayerHandOver.historyPosition = position;
         activity = Robolectric.buildActivity(VideoPlayerActivityHistroy.class).setup().get();
         return (VideoViewHolder) activity.recyclerView.getChildViewHolder(row(activity.recyclerView, position));
     }

@@ -28,7 +28,7 @@ import app.network.ApiClient;
 import app.network.VideoApi;
 import app.ui.click.VideoViewHolder;
 
-import c.e.b.b.f.a.x42;
+import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 
 import java.io.File;
 
@@ -47,8 +47,8 @@ public class VideoPlayerActivityTest {
     /** Opens the player on the feed's video at position, as a feed click does. */
     VideoViewHolder open(int position) throws Exception {
         host();
-        x42.b_4 = ApiClient.getClient().create(VideoApi.class).getVideos("abcdef123456", "10").execute().body().videos;
-        x42.c_4 = position;
+        PlayerHandOver.feedVideos = ApiClient.getClient().create(VideoApi.class).getVideos("abcdef123456", "10").execute().body().videos;
+        PlayerHandOver.feedPosition = position;
         activity = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
         return (VideoViewHolder) activity.recyclerView.getChildViewHolder(row(activity.recyclerView, position));
     }

@@ -1,4 +1,4 @@
-package c.e.b.b.f.a;
+package com.lyricalvideo.fullscreenvideostatus;
 
 import app.model.VideoItem;
 import app.model.VideoListResponse;
@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * Hands the chosen list and position from a screen to the player screen it opens.
  */
-public class x42 {
+public class PlayerHandOver {
     /** Downloaded or watched videos and the clicked position, for the history player. */
-    public static List<VideoItem> d;
-    public static int e;
+    public static List<VideoItem> historyVideos;
+    public static int historyPosition;
 
     /** Feed videos and the clicked position, for the player. */
-    public static List<VideoListResponse.Video> b_4;
-    public static int c_4;
+    public static List<VideoListResponse.Video> feedVideos;
+    public static int feedPosition;
 }
