@@ -40,12 +40,12 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
                 cursor.moveToNext();
                 VideoItem item = new VideoItem();
                 cursor.getString(cursor.getColumnIndex("id"));
-                item.fileName = cursor.getString(cursor.getColumnIndex("videoid"));
-                item.shareUrl = cursor.getString(cursor.getColumnIndex("videopath"));
+                item.videoId = cursor.getString(cursor.getColumnIndex("videoid"));
+                item.url = cursor.getString(cursor.getColumnIndex("videopath"));
 
-                item.id = cursor.getString(cursor.getColumnIndex("imagepath"));
+                item.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
 
-                item.id = cursor.getString(cursor.getColumnIndex("imagepath"));
+                item.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
                 item.title = cursor.getString(cursor.getColumnIndex("videotitle"));
                 list.add(item);
             }
@@ -114,9 +114,9 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<VideoItem> list = new ArrayList<>();
         while (cursor.moveToNext()) {
             VideoItem item = new VideoItem();
-            item.fileName = cursor.getString(cursor.getColumnIndex("videoid"));
-            item.shareUrl = cursor.getString(cursor.getColumnIndex("videopath"));
-            item.id = cursor.getString(cursor.getColumnIndex("imagepath"));
+            item.videoId = cursor.getString(cursor.getColumnIndex("videoid"));
+            item.url = cursor.getString(cursor.getColumnIndex("videopath"));
+            item.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
             item.title = cursor.getString(cursor.getColumnIndex("videotitle"));
             list.add(item);
         }

@@ -4,13 +4,13 @@ package app.model;
  * Plain holder with no annotations, so any Gson mapping uses the field names as written.
  */
 public class VideoItem {
-    public String id;
+    public String thumbUrl;
 
     public String title;
 
-    public String fileName;
+    public String videoId;
 
-    public String shareUrl;
+    public String url;
 
     public String getTitle() {
         return title;

@@ -61,7 +61,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoItem item = videos.get(position);
 
         // The holder must get its item before any share action runs, because the share code reads
-        // item.fileName.
+        // item.videoId.
         viewHolder.item = item;
         viewHolder.titleView.setText(item.getTitle());
 

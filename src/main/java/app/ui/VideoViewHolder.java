@@ -67,12 +67,12 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 public void onFinish() {
                     // If the file is not recorded as downloaded, nothing happens and no message is
                     // shown.
-                    if (fileCache.isVideoDownloaded("" + item.fileName)) {
+                    if (fileCache.isVideoDownloaded("" + item.videoId)) {
                         Boolean isAppInstalled = a("com.whatsapp");
 
                         if (isAppInstalled) {
                             String PATH = Environment.getExternalStorageDirectory() + "";
-                            String name = item.fileName;
+                            String name = item.videoId;
                             // The path must match where the download is saved: the folder "Full
                             // Screen Video Status" under external storage, with "VID.mp4" appended
                             // to the file name. The authority must match the FileProvider declared
@@ -109,9 +109,9 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                 @Override
                 public void onFinish() {
-                    if (fileCache.isVideoDownloaded("" + item.fileName)) {
+                    if (fileCache.isVideoDownloaded("" + item.videoId)) {
                         String PATH = Environment.getExternalStorageDirectory() + "";
-                        String name = item.fileName;
+                        String name = item.videoId;
 
                         Uri videoURI = FileProvider.getUriForFile(context.getApplicationContext(), "com.lyricalvideo.fullscreenvideostatus.external_files", new File(PATH + "/Full Screen Video Status/" + name + "VID.mp4"));
 
@@ -158,7 +158,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
     @Override
     public String b() {
-        return item.shareUrl;
+        return item.url;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class HistoryFragmentTest {
         row(activity.historyFragment.watchedRecycler, 0).performClick();
         assertEquals(VideoPlayerActivityHistroy.class.getName(), started(activity).getComponent().getClassName());
         assertEquals("Cat vs Cucumber", PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).title);
-        assertTrue(PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).shareUrl.endsWith("/media/v5.mp4"));
+        assertTrue(PlayerHandOver.historyVideos.get(PlayerHandOver.historyPosition).url.endsWith("/media/v5.mp4"));
 
         activity.findViewById(R.id.btn_history).performClick();
         PlayerHandOver.historyVideos = null;

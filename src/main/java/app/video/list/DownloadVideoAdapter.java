@@ -50,8 +50,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
 
         holder.titleView.setText(videos.get(i).getTitle());
 
-        // The item's id is passed as the image source for the thumbnail.
-        ImageLoader.getInstance().displayImage(videos.get(i).id, holder.thumbnail, imageOptions, new ThumbLoadListener(this), new ThumbLoadProgressListener(this));
+        ImageLoader.getInstance().displayImage(videos.get(i).thumbUrl, holder.thumbnail, imageOptions, new ThumbLoadListener(this), new ThumbLoadProgressListener(this));
 
         DownloadClickListener listener = this.listener;
 
