@@ -94,7 +94,7 @@ public class HistoryFragment extends Fragment {
         watchedRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
-            public void onSelectionChanged(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isEven) {
                 PlayerHandOver.historyVideos = database.getWatchedVideoItems();
                 PlayerHandOver.historyPosition = position;
 
@@ -108,7 +108,7 @@ public class HistoryFragment extends Fragment {
         downloadRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
             @Override
-            public void onSelectionChanged(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isEven) {
                 PlayerHandOver.historyVideos = downloadVideos;
                 PlayerHandOver.historyPosition = position;
 
@@ -179,7 +179,7 @@ public class HistoryFragment extends Fragment {
         watchedRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         watchedAdapter = new WatchedVideoAdapter(context, watchedVideos, new WatchedVideoAdapter.WatchedClickListener() {
             @Override
-            public void onSelectionChanged(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isEven) {
                 PlayerHandOver.historyVideos = database.getWatchedVideoItems();
                 PlayerHandOver.historyPosition = position;
 
@@ -193,7 +193,7 @@ public class HistoryFragment extends Fragment {
         downloadRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         downloadAdapter = new DownloadVideoAdapter(context, downloadVideos, new DownloadVideoAdapter.DownloadClickListener() {
             @Override
-            public void onSelectionChanged(int position, boolean isFreeUse) {
+            public void onSelectionChanged(int position, boolean isEven) {
                 PlayerHandOver.historyVideos = downloadVideos;
                 PlayerHandOver.historyPosition = position;
 

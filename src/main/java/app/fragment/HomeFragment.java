@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment {
                 }
                 videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                     @Override
-                    public void onSelectionChanged(int position, boolean isFreeUse) {
+                    public void onSelectionChanged(int position, boolean isEven) {
                         PlayerHandOver.feedVideos = response.body().videos;
                         PlayerHandOver.feedPosition = position;
 
@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment {
                 {
                     videoAdapter = new VideoListAdapter(context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                         @Override
-                        public void onSelectionChanged(int position, boolean isFreeUse) {
+                        public void onSelectionChanged(int position, boolean isEven) {
                             PlayerHandOver.feedVideos = response.body().videos;
                             PlayerHandOver.feedPosition = position;
 

@@ -31,7 +31,7 @@ public class VideoFilterCallback implements Callback<VideoListResponse> {
             wrapper.callback.homeFragment.videoRecycler.setVisibility(View.VISIBLE);
             wrapper.callback.homeFragment.videoAdapter = new VideoListAdapter(wrapper.callback.homeFragment.context, response.body().videos, new VideoListAdapter.VideoClickListener() {
                 @Override
-                public void onSelectionChanged(int position, boolean isFreeUse) {
+                public void onSelectionChanged(int position, boolean isEven) {
                     PlayerHandOver.feedVideos = response.body().videos;
                     PlayerHandOver.feedPosition = position;
 

@@ -73,7 +73,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
 
     public interface DownloadClickListener
     {
-        void onSelectionChanged(int i, boolean z);
+        void onSelectionChanged(int position, boolean isEven);
     }
 
     public class SmallVideoViewHolder extends RecyclerView.ViewHolder

@@ -258,7 +258,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public interface VideoClickListener
     {
-        void onSelectionChanged(int i, boolean z);
+        void onSelectionChanged(int position, boolean isEven);
     }
 
     public class VideoViewHolder extends NativeAdViewHolder

@@ -111,7 +111,7 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
 
     public interface WatchedClickListener
     {
-        void onSelectionChanged(int i, boolean z);
+        void onSelectionChanged(int position, boolean isEven);
     }
 
     public class ThumbnailViewHolder extends RecyclerView.ViewHolder
