@@ -55,7 +55,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
         DownloadClickListener listener = this.listener;
 
         // The listener keeps the position bound here.
-        holder.itemView.setOnClickListener(new PositionToggleListener(holder,i,listener));
+        holder.itemView.setOnClickListener(new DownloadItemClickListener(holder,i,listener));
     }
 
     @Override
