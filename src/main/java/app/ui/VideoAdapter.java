@@ -27,14 +27,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     public List<VideoItem> videos;
 
-    public c.b.a.c_2 listener;
+    public c.b.a.c_2 config;
 
     public InterstitialAd interstitialAd;
 
-    public VideoAdapter(Context context, List<VideoItem> videos , c.b.a.c_2 listener) {
+    public VideoAdapter(Context context, List<VideoItem> videos , c.b.a.c_2 config) {
         this.context = context;
         this.videos = videos;
-        this.listener = listener;
+        this.config = config;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
-        return new VideoViewHolder(parent, view, listener);
+        return new VideoViewHolder(parent, view, config);
     }
 
 }

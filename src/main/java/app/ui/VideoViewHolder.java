@@ -34,7 +34,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     public ProgressBar progressBar;
     public ImageView errorIcon;
     public ImageView playIcon;
-    public VideoDatabaseHelper fileCache;
+    public VideoDatabaseHelper database;
 
     public FrameLayout contentWrapper;
 
@@ -42,14 +42,14 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
     public VideoItem item;
 
-    public c.b.a.c_2 listener;
+    public c.b.a.c_2 config;
 
     public RapidFloatingActionLayout actionLayout;
 
     public RapidFloatingActionButton actionButton;
 
     public RapidFloatingActionHelper fabHelper;
-    public e_2 adHelper;
+    public e_2 progressDialog;
 
     @Override
     public void onRFACItemIconClick(int position, RFACLabelItem actionLabel) {
@@ -67,8 +67,8 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 public void onFinish() {
                     // If the file is not recorded as downloaded, nothing happens and no message is
                     // shown.
-                    if (fileCache.isVideoDownloaded("" + item.videoId)) {
-                        Boolean isAppInstalled = a("com.whatsapp");
+                    if (database.isVideoDownloaded("" + item.videoId)) {
+                        Boolean isAppInstalled = isAppInstalled("com.whatsapp");
 
                         if (isAppInstalled) {
                             String PATH = Environment.getExternalStorageDirectory() + "";
@@ -109,7 +109,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                 @Override
                 public void onFinish() {
-                    if (fileCache.isVideoDownloaded("" + item.videoId)) {
+                    if (database.isVideoDownloaded("" + item.videoId)) {
                         String PATH = Environment.getExternalStorageDirectory() + "";
                         String name = item.videoId;
 
@@ -125,7 +125,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                         // Unlike the WhatsApp branch, no read-permission flag is added here.
                         context.startActivity(Intent.createChooser(shareIntent, "Share via"));
-                        adHelper.a();
+                        progressDialog.a();
 
                     }
                 }
@@ -139,7 +139,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
      * Returns true only if the package manager finds the package; a missing package shows up as
      * NameNotFoundException, not null.
      */
-    public boolean a(String packageName) {
+    public boolean isAppInstalled(String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         try {
@@ -207,14 +207,14 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
     @Override
     public c.b.a.c_2 a() {
-        return listener;
+        return config;
     }
 
-    public VideoViewHolder(ViewGroup parent, View view, c.b.a.c_2 listener) {
+    public VideoViewHolder(ViewGroup parent, View view, c.b.a.c_2 config) {
         super(parent, view);
 
 
-        this.listener = listener;
+        this.config = config;
         // The parent's context is reused for the database helper, the package manager and starting
         // share intents.
         this.context = parent.getContext();
@@ -225,12 +225,12 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
         ImageView imageView = view.findViewById(R.id.share);
         // A new database helper and a new e_2 are made for each holder, so each recycled row has
         // its own.
-        fileCache = new VideoDatabaseHelper(context);
+        database = new VideoDatabaseHelper(context);
         actionLayout = view.findViewById(R.id.activity_main_rfal);
         actionButton = view.findViewById(R.id.activity_main_rfab);
 
 
-        adHelper = new e_2(context);
+        progressDialog = new e_2(context);
 
         contentWrapper = view.findViewById(R.id.videoContentWrapperFl);
         playIcon = view.findViewById(R.id.icPlay);

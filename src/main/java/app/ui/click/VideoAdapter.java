@@ -31,20 +31,20 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     public List<VideoListResponse.Video> videos;
     public Context context;
-    public c.b.a.c_2 callback;
+    public c.b.a.c_2 config;
     public InterstitialAd interstitialAd;
     public e_2 progressDialog;
 
-    public VideoAdapter(Context context, List<VideoListResponse.Video> videos, c.b.a.c_2 callback) {
+    public VideoAdapter(Context context, List<VideoListResponse.Video> videos, c.b.a.c_2 config) {
         this.context = context;
         this.videos = videos;
-        this.callback = callback;
+        this.config = config;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_video,parent,false);
-        return new VideoViewHolder(parent,view, callback);
+        return new VideoViewHolder(parent,view, config);
     }
 
     @Override

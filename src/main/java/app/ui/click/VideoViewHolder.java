@@ -60,7 +60,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
     public TextView titleView;
     public VideoListResponse.Video video;
     public FrameLayout contentWrapper;
-    public c.b.a.c_2 callback;
+    public c.b.a.c_2 config;
     public ProgressBar progressBar;
     public e_2 progressDialog;
     public RapidFloatingActionHelper fabHelper;
@@ -69,16 +69,16 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
     public ImageView playIcon;
     public Context context;
-    public VideoDatabaseHelper cache;
+    public VideoDatabaseHelper database;
 
 
     /**
      * The parent's context is kept for the whole life of the holder. It must be an Activity,
      * because downloadAndShare casts it to request a permission.
      */
-    public VideoViewHolder(ViewGroup parent, View itemView, c.b.a.c_2 callback) {
+    public VideoViewHolder(ViewGroup parent, View itemView, c.b.a.c_2 config) {
         super(parent, itemView);
-        this.callback = callback;
+        this.config = config;
         context = parent.getContext();
 
         titleView = itemView.findViewById(R.id.titleTv);
@@ -88,7 +88,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
         // Each holder opens its own database helper and its own dialog. These are created once per
         // holder, not once per bind.
-        cache = new VideoDatabaseHelper(context);
+        database = new VideoDatabaseHelper(context);
         fabLayout = itemView.findViewById(R.id.activity_main_rfal);
         fabButton =  itemView.findViewById(R.id.activity_main_rfab);
         progressDialog = new e_2(context);
@@ -106,7 +106,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
     @Override
     public c.b.a.c_2 a() {
-        return callback;
+        return config;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                     // The database record, not the file itself, decides whether to download. If
                     // the file was deleted but the record remains, a URI to a missing file is
                     // shared.
-                    if (cache.isVideoDownloaded(String.valueOf(video.id))){
+                    if (database.isVideoDownloaded(String.valueOf(video.id))){
                         if (isAppInstalled("com.whatsapp")) {
                             String path = String.valueOf(Environment.getExternalStorageDirectory());
                             // The path must match the folder and name that downloadAndShare saves
@@ -202,7 +202,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                @Override
                public void onFinish() {
-                   if (cache.isVideoDownloaded(String.valueOf(video.id))){
+                   if (database.isVideoDownloaded(String.valueOf(video.id))){
                        String path = String.valueOf(Environment.getExternalStorageDirectory());
                        String file = path + "/Full Screen Video Status/" + video.id + "VID.mp4";
                        Uri uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.lyricalvideo.fullscreenvideostatus.external_files", new File(file));
@@ -229,7 +229,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                 @Override
                 public void onFinish() {
-                    if (cache.isVideoDownloaded(String.valueOf(video.id))){
+                    if (database.isVideoDownloaded(String.valueOf(video.id))){
                         String path = String.valueOf(Environment.getExternalStorageDirectory());
                         String file = path + "/Full Screen Video Status/" + video.id + "VID.mp4";
                         Uri uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.lyricalvideo.fullscreenvideostatus.external_files", new File(file));
@@ -346,7 +346,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 }
                 // The video is recorded as downloaded in this end callback. Later clicks then go
                 // straight to sharing.
-                cache.insertDownloadVideo(String.valueOf(video.id),video.url,video.thumbUrl,video.title);
+                database.insertDownloadVideo(String.valueOf(video.id),video.url,video.thumbUrl,video.title);
                 VideoApi api = ApiClient.getClient().create(VideoApi.class);
                 // The count request runs asynchronously, and both its outcomes are ignored.
                 // Sharing does not wait for it.

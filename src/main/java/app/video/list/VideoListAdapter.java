@@ -62,7 +62,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Context context;
     public VideoClickListener listener;
     public List<VideoListResponse.Video> items;
-    public VideoDatabaseHelper favourites;
+    public VideoDatabaseHelper database;
     public DisplayImageOptions imageOptions;
 
     public VideoListAdapter(Context context, List<VideoListResponse.Video> items, VideoClickListener listener)
@@ -71,7 +71,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = listener;
         this.items = items;
         // One helper per adapter, used both for like state and for recording downloads.
-        this.favourites = new VideoDatabaseHelper(context);
+        this.database = new VideoDatabaseHelper(context);
         // Display options are built once and reused for every thumbnail request.
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.cacheInMemory(true);
@@ -102,7 +102,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position < items.size()) {
                 // The icon is read from the database on each bind so a recycled holder shows this
                 // item's like state.
-                if  (!this.favourites.isVideoLiked(String.valueOf(items.get(position).id))) {
+                if  (!this.database.isVideoLiked(String.valueOf(items.get(position).id))) {
                     holder.likeIcon.setImageResource(R.drawable.ic_icon_unfavouritee);
                 } else {
                     holder.likeIcon.setImageResource(R.drawable.ic_icon_favouritess);
@@ -152,9 +152,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.likeContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!favourites.isVideoLiked(String.valueOf(items.get(position).id))) {
+                        if (!database.isVideoLiked(String.valueOf(items.get(position).id))) {
                             holder.likeIcon.setImageResource(R.drawable.ic_icon_favouritess);
-                            VideoDatabaseHelper favouriteDatabaseHelper = favourites;
+                            VideoDatabaseHelper favouriteDatabaseHelper = database;
 
                             String id = String.valueOf(items.get(position).id);
 
@@ -163,7 +163,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             String title = items.get(position).title;
 
                             String views = items.get(position).views;
-                            SQLiteDatabase database = favouriteDatabaseHelper.getWritableDatabase();
+                            SQLiteDatabase db = favouriteDatabaseHelper.getWritableDatabase();
                             ContentValues contentValues = new ContentValues();
                             // These column names must match the tbl_liked_video schema created by
                             // VideoDatabaseHelper.
@@ -173,12 +173,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             contentValues.put("videotitle", title);
                             contentValues.put("videoview", views);
 
-                            database.insert("tbl_liked_video",null,contentValues);
+                            db.insert("tbl_liked_video",null,contentValues);
 
                             return;
                         } else {
                             holder.likeIcon.setImageResource(R.drawable.ic_icon_unfavouritee);
-                            VideoDatabaseHelper favouriteDatabaseHelper = favourites;
+                            VideoDatabaseHelper favouriteDatabaseHelper = database;
                             String id = String.valueOf(items.get(position).id);
                             SQLiteDatabase db = favouriteDatabaseHelper.getWritableDatabase();
 
@@ -382,7 +382,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (cause != EndCause.COMPLETED) {
                     return;
                 }
-                VideoDatabaseHelper favouriteDatabaseHelper = this.shareListener.adapter.favourites;
+                VideoDatabaseHelper favouriteDatabaseHelper = this.shareListener.adapter.database;
 
                 // The item is read again by position, so if items changed after the click this may
                 // be a different video or throw IndexOutOfBoundsException.
