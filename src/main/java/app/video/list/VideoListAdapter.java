@@ -340,33 +340,33 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void connectEnd(DownloadTask downloadTask, int blockIndex, int currentOffset, Map<String, List<String>> requestHeaderFields)
+            public void connectEnd(DownloadTask downloadTask, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields)
             {
             }
 
             @Override
-            public void connectStart(DownloadTask downloadTask, int blockIndex, Map<String, List<String>> responseHeaderFields)
+            public void connectStart(DownloadTask downloadTask, int blockIndex, Map<String, List<String>> requestHeaderFields)
             {
             }
 
             @Override
-            public void blockEnd(DownloadTask downloadTask, int blockIndex, BlockInfo info, SpeedCalculator cause)
+            public void blockEnd(DownloadTask downloadTask, int blockIndex, BlockInfo info, SpeedCalculator blockSpeed)
             {
             }
 
             @Override
-            public void progressBlock(DownloadTask downloadTask, int blockIndex, long increaseBytes, SpeedCalculator cause)
+            public void progressBlock(DownloadTask downloadTask, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed)
             {
 
             }
 
             @Override
-            public void infoReady(DownloadTask downloadTask, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel b_3)
+            public void infoReady(DownloadTask downloadTask, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model)
             {
             }
 
             @Override
-            public void progress(DownloadTask downloadTask, long totalBytes, SpeedCalculator cause)
+            public void progress(DownloadTask downloadTask, long currentOffset, SpeedCalculator taskSpeed)
             {
             }
 
@@ -375,7 +375,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
              * server and opened in the share chooser.
              */
             @Override
-            public void taskEnd(DownloadTask downloadTask, EndCause cause, Exception realCause, SpeedCalculator responseCause)
+            public void taskEnd(DownloadTask downloadTask, EndCause cause, Exception realCause, SpeedCalculator taskSpeed)
             {
 
                 this.shareListener.dialog.cancel();
@@ -419,11 +419,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
              */
             public class ShareDownloadCallback implements Callback<Object> {
                 @Override
-                public void onFailure(Call<Object> b2, Throwable th) {
+                public void onFailure(Call<Object> call, Throwable t) {
                 }
 
                 @Override
-                public void onResponse(Call<Object> bVar, Response<Object> response) {
+                public void onResponse(Call<Object> call, Response<Object> response) {
                 }
 
                 public ShareDownloadCallback(VideoDownloadListener videoDownloadListener) {
