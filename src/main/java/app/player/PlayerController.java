@@ -36,7 +36,7 @@ public class PlayerController implements PlayerHost {
     public PlayerUiController controller;
 
     public PlayerController(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, BandwidthMeter bandwidthMeter, DrmSessionManager drmSessionManager) {
-        Assertions.checkNotNull((Object) context);
+        Assertions.checkNotNull(context);
         // Keeps the application context, so the controller holds no reference to a shorter-lived
         // context passed in.
         this.context = context.getApplicationContext();

@@ -330,7 +330,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                 // progressText is built but never shown. Only the percentage reaches the dialog.
                 String progressText = Util.humanReadableBytes(currentOffset, true) + "/" + totalSize;
-                float offset = (float)currentOffset;
+                float offset = currentOffset;
                 // Example: 2,500,000 of 10,000,000 bytes gives 25.0, and the dialog receives 25.
                 float percent = offset/total*100;
                 progressDialog.a((int)percent);
@@ -431,7 +431,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 if (total <= 0) {
                     return;
                 }
-                float offset = (float)info.getTotalOffset();
+                float offset = info.getTotalOffset();
                 float percent = (offset)/total*100;
                 progressDialog.a((int) percent);
             }

@@ -98,8 +98,8 @@ public class CategoryAdapter extends RecyclerView.Adapter
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(R.id.rlout_rounded_layout);
-            this.titleView = (TextView) view.findViewById(R.id.txt_category_name);
+            this.container = view.findViewById(R.id.rlout_rounded_layout);
+            this.titleView = view.findViewById(R.id.txt_category_name);
         }
     }
 }

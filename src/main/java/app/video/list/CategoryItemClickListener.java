@@ -5,7 +5,6 @@ import android.view.View;
 import app.fragment.CategoryClickHandler;
 import app.fragment.VideoFilterCallback;
 import app.fragment.VideoListCallback;
-import app.model.CategoryResponse;
 import app.network.ApiClient;
 import app.network.VideoApi;
 
@@ -55,7 +54,7 @@ public class CategoryItemClickListener implements View.OnClickListener
             int i = position - 1;
             VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);
             // Example: position 3 sends the id of categories.get(2).
-            videoApi.getVideosByCategory("abcdef123456", String.valueOf(((CategoryResponse) handler.response.body()).categories.get(i).id), "10").enqueue(new VideoListCallback(handler));
+            videoApi.getVideosByCategory("abcdef123456", String.valueOf(handler.response.body().categories.get(i).id), "10").enqueue(new VideoListCallback(handler));
         }
     }
 }

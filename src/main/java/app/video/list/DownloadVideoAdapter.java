@@ -84,8 +84,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
         public SmallVideoViewHolder(View view) {
             super(view);
 
-            this.thumbnail = (ImageView)view.findViewById(R.id.imageview);
-            this.titleView = (TextView)view.findViewById(R.id.txt_title);
+            this.thumbnail = view.findViewById(R.id.imageview);
+            this.titleView = view.findViewById(R.id.txt_title);
         }
     }
 }

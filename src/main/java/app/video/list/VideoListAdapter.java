@@ -244,12 +244,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public NativeAdViewHolder(View view) {
             super(view);
-            TextView adTitleView = (TextView) view.findViewById(R.id.native_ad_title);
-            TextView adBodyView = (TextView) view.findViewById(R.id.native_ad_body);
-            TextView adSocialContextView = (TextView) view.findViewById(R.id.native_ad_social_context);
-            TextView adSponsoredLabelView = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
-            Button callToActionButton = (Button) view.findViewById(R.id.native_ad_call_to_action);
-            this.adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+            TextView adTitleView = view.findViewById(R.id.native_ad_title);
+            TextView adBodyView = view.findViewById(R.id.native_ad_body);
+            TextView adSocialContextView = view.findViewById(R.id.native_ad_social_context);
+            TextView adSponsoredLabelView = view.findViewById(R.id.native_ad_sponsored_label);
+            Button callToActionButton = view.findViewById(R.id.native_ad_call_to_action);
+            this.adChoicesContainer = view.findViewById(R.id.ad_choices_container);
         }
     }
 
@@ -273,18 +273,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoViewHolder(View view) {
             super(view);
-            this.likeIcon = (ImageView)view.findViewById(R.id.img_like_video);
-            this.titleView = (TextView)view.findViewById(R.id.text_titale);
-            ImageView iconView = (ImageView)view.findViewById(R.id.icon);
-            this.viewCountView = (TextView)view.findViewById(R.id.txt_view_video);
+            this.likeIcon = view.findViewById(R.id.img_like_video);
+            this.titleView = view.findViewById(R.id.text_titale);
+            ImageView iconView = view.findViewById(R.id.icon);
+            this.viewCountView = view.findViewById(R.id.txt_view_video);
 
-            this.progressView = (GeometricProgressView)view.findViewById(R.id.progress_bar);
-            ProgressBar progress = (ProgressBar)view.findViewById(R.id.download_progressbar);
-            TextView dlText = (TextView)view.findViewById(R.id.txt_download_status);
-            RelativeLayout progressContainer = (RelativeLayout)view.findViewById(R.id.rlout_download_progress);
-            this.thumbnail = (ImageView)view.findViewById(R.id.img_video_thumb);
-            this.likeContainer = (LinearLayout)view.findViewById(R.id.rlout_like);
-            this.shareContainer = (LinearLayout)view.findViewById(R.id.lout_share1);
+            this.progressView = view.findViewById(R.id.progress_bar);
+            ProgressBar progress = view.findViewById(R.id.download_progressbar);
+            TextView dlText = view.findViewById(R.id.txt_download_status);
+            RelativeLayout progressContainer = view.findViewById(R.id.rlout_download_progress);
+            this.thumbnail = view.findViewById(R.id.img_video_thumb);
+            this.likeContainer = view.findViewById(R.id.rlout_like);
+            this.shareContainer = view.findViewById(R.id.lout_share1);
         }
     }
 

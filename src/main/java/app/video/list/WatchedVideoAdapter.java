@@ -121,8 +121,8 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView)view.findViewById(R.id.imageview);
-            this.titleView = (TextView)view.findViewById(R.id.txt_title);
+            this.thumbnail = view.findViewById(R.id.imageview);
+            this.titleView = view.findViewById(R.id.txt_title);
         }
     }
 }
