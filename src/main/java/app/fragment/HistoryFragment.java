@@ -67,8 +67,6 @@ public class HistoryFragment extends Fragment {
         loadingDialog.f  = 2;
         loadingDialog.a(0.5f);
 
-        LinearLayout adContainer02 = view.findViewById(R.id.native_ad_container02);
-
         downloadRecycler = view.findViewById(R.id.recyclerview_download_video);
         watchedRecycler = view.findViewById(R.id.recyclerview_watched_video);
         noDataLayout = view.findViewById(R.id.rlout_no_data_found);

@@ -67,10 +67,8 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 public void onFinish() {
                     // If the file is not recorded as downloaded, nothing happens and no message is
                     // shown.
-                    if (database.isVideoDownloaded("" + item.videoId)) {
-                        Boolean isAppInstalled = isAppInstalled("com.whatsapp");
-
-                        if (isAppInstalled) {
+                    if (database.isVideoDownloaded(item.videoId)) {
+                        if (isAppInstalled("com.whatsapp")) {
                             String PATH = Environment.getExternalStorageDirectory() + "";
                             String name = item.videoId;
                             // The path must match where the download is saved: the folder "Full
@@ -109,7 +107,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
                 @Override
                 public void onFinish() {
-                    if (database.isVideoDownloaded("" + item.videoId)) {
+                    if (database.isVideoDownloaded(item.videoId)) {
                         String PATH = Environment.getExternalStorageDirectory() + "";
                         String name = item.videoId;
 
@@ -222,7 +220,6 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
         titleView = view.findViewById(R.id.titleTv);
         progressBar = view.findViewById(R.id.progressBar);
         errorIcon = view.findViewById(R.id.errorIconIv);
-        ImageView imageView = view.findViewById(R.id.share);
         // A new database helper and a new e_2 are made for each holder, so each recycled row has
         // its own.
         database = new VideoDatabaseHelper(context);

@@ -56,11 +56,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
         if (position % 5 == 0) {
             progressDialog = new e_2(context);
             // The spinner style, the cancel flag and the dimming go to the dialog that is shown.
-            e_2 adLoadingDialog = progressDialog;
-            adLoadingDialog.a(e_2.c_2.SPIN_INDETERMINATE);
-            adLoadingDialog.a(false);
-            adLoadingDialog.f = 2;
-            adLoadingDialog.a(0.5F);
+            progressDialog.a(e_2.c_2.SPIN_INDETERMINATE);
+            progressDialog.a(false);
+            progressDialog.f = 2;
+            progressDialog.a(0.5F);
             progressDialog.a("Ads Show");
             progressDialog.b();
             interstitialAd = new InterstitialAd(context);

@@ -29,7 +29,6 @@ import c.f.a.e_2;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.SpeedCalculator;
-import com.liulishuo.okdownload.core.Util;
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -84,7 +83,6 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
         titleView = itemView.findViewById(R.id.titleTv);
         progressBar = itemView.findViewById(R.id.progressBar);
         errorIcon = itemView.findViewById(R.id.errorIconIv);
-        ImageView share = itemView.findViewById(R.id.share);
 
         // Each holder opens its own database helper and its own dialog. These are created once per
         // holder, not once per bind.
@@ -256,9 +254,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
 
     // shareTarget: 1 WhatsApp, 3 Instagram, 4 share sheet, 5 share sheet with a completion toast.
-    public void downloadAndShare(int i){
-        // Copied to a final local variable so the anonymous listener below can read it.
-        final int shareTarget = i;
+    public void downloadAndShare(int shareTarget){
         // This local dialog shadows the field. Progress updates and dismissal affect only this
         // instance.
         final c.f.a.e_2 progressDialog = new c.f.a.e_2(context);
@@ -299,7 +295,6 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
         DownloadListener4WithSpeed listener = new DownloadListener4WithSpeed() {
             // Filled in by the info callback before any progress arrives. Until then, or without a
             // content length, total is 0 or less and the dialog's percentage is left as it is.
-            String totalSize;
             long total;
 
             @Override
@@ -328,8 +323,6 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                     return;
                 }
 
-                // progressText is built but never shown. Only the percentage reaches the dialog.
-                String progressText = Util.humanReadableBytes(currentOffset, true) + "/" + totalSize;
                 float offset = currentOffset;
                 // Example: 2,500,000 of 10,000,000 bytes gives 25.0, and the dialog receives 25.
                 float percent = offset/total*100;
@@ -427,7 +420,6 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 // The total length comes from the download info. The starting percentage reflects
                 // bytes already on disk when a download resumes from a breakpoint.
                 total = info.getTotalLength();
-                totalSize = Util.humanReadableBytes(total, true);
                 if (total <= 0) {
                     return;
                 }

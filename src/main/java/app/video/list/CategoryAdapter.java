@@ -54,11 +54,9 @@ public class CategoryAdapter extends RecyclerView.Adapter
 
         categoryViewHolder.titleView.setText(titles.get(i));
 
-        CategoryClickListener categoryClickListener = this.listener;
-
         // The listener keeps the bind position i; notifyDataSetChanged after a click rebinds rows,
         // so the captured positions stay current.
-        categoryViewHolder.itemView.setOnClickListener(new CategoryItemClickListener(categoryViewHolder,i,categoryClickListener));
+        categoryViewHolder.itemView.setOnClickListener(new CategoryItemClickListener(categoryViewHolder,i,listener));
 
         // Before any click, row 0 is filled and every other row is outlined.
         if (i == 0) {

@@ -35,9 +35,6 @@ public class CategoryItemClickListener implements View.OnClickListener
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
 
-        CategoryAdapter.CategoryClickListener callback = this.callback;
-        int position = this.position;
-
         // The callback must be a CategoryClickHandler; any other implementation throws
         // ClassCastException here.
         CategoryClickHandler handler = (CategoryClickHandler)callback;

@@ -52,8 +52,6 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter
 
         ImageLoader.getInstance().displayImage(videos.get(i).thumbUrl, holder.thumbnail, imageOptions, new ThumbLoadListener(this), new ThumbLoadProgressListener(this));
 
-        DownloadClickListener listener = this.listener;
-
         // The listener keeps the position bound here.
         holder.itemView.setOnClickListener(new DownloadItemClickListener(holder,i,listener));
     }

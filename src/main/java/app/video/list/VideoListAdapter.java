@@ -13,11 +13,8 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -88,8 +85,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // View type 1 is a native ad row
         if (viewHolder.getItemViewType() == 1) {
             NativeAdViewHolder holder = (NativeAdViewHolder)viewHolder;
-            // Integer division: positions 12 through 17 all give 2.
-            final int adPosition = position / 6;
             // The ad container is cleared on every bind so a recycled row does not keep views from
             // its previous binding.
             holder.adChoicesContainer.removeAllViews();
@@ -141,8 +136,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.titleView.setTypeface(typeface);
                 holder.viewCountView.setTypeface(typeface2);
 
-                VideoClickListener listener = this.listener;
-
                 // The click listener keeps the position bound here.
                 holder.itemView.setOnClickListener(new VideoItemClickListener(holder,position,listener));
                 holder.viewCountView.setText(items.get(position).views);
@@ -154,7 +147,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View view) {
                         if (!database.isVideoLiked(String.valueOf(items.get(position).id))) {
                             holder.likeIcon.setImageResource(R.drawable.ic_icon_favouritess);
-                            VideoDatabaseHelper favouriteDatabaseHelper = database;
 
                             String id = String.valueOf(items.get(position).id);
 
@@ -163,7 +155,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             String title = items.get(position).title;
 
                             String views = items.get(position).views;
-                            SQLiteDatabase db = favouriteDatabaseHelper.getWritableDatabase();
+                            SQLiteDatabase db = database.getWritableDatabase();
                             ContentValues contentValues = new ContentValues();
                             // These column names must match the tbl_liked_video schema created by
                             // VideoDatabaseHelper.
@@ -178,9 +170,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             return;
                         } else {
                             holder.likeIcon.setImageResource(R.drawable.ic_icon_unfavouritee);
-                            VideoDatabaseHelper favouriteDatabaseHelper = database;
                             String id = String.valueOf(items.get(position).id);
-                            SQLiteDatabase db = favouriteDatabaseHelper.getWritableDatabase();
+                            SQLiteDatabase db = database.getWritableDatabase();
 
                             // The row's own id is looked up by videoid and then deleted by that
                             // id. If several rows share the videoid, only the first is removed; if
@@ -227,16 +218,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount()
     {
-        List<VideoListResponse.Video> list = this.items;
         // A null list counts as empty.
-        if (list != null) {
-            return list.size();
+        if (items != null) {
+            return items.size();
         }
         return 0;
     }
 
     /**
-     * VideoViewHolder extends this class, so these lookups also run on video row layouts, where a
+     * VideoViewHolder extends this class, so this lookup also runs on video row layouts, where the
      * missing id yields null.
      */
     public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
@@ -244,11 +234,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public NativeAdViewHolder(View view) {
             super(view);
-            TextView adTitleView = view.findViewById(R.id.native_ad_title);
-            TextView adBodyView = view.findViewById(R.id.native_ad_body);
-            TextView adSocialContextView = view.findViewById(R.id.native_ad_social_context);
-            TextView adSponsoredLabelView = view.findViewById(R.id.native_ad_sponsored_label);
-            Button callToActionButton = view.findViewById(R.id.native_ad_call_to_action);
             this.adChoicesContainer = view.findViewById(R.id.ad_choices_container);
         }
     }
@@ -275,13 +260,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(view);
             this.likeIcon = view.findViewById(R.id.img_like_video);
             this.titleView = view.findViewById(R.id.text_titale);
-            ImageView iconView = view.findViewById(R.id.icon);
             this.viewCountView = view.findViewById(R.id.txt_view_video);
 
             this.progressView = view.findViewById(R.id.progress_bar);
-            ProgressBar progress = view.findViewById(R.id.download_progressbar);
-            TextView dlText = view.findViewById(R.id.txt_download_status);
-            RelativeLayout progressContainer = view.findViewById(R.id.rlout_download_progress);
             this.thumbnail = view.findViewById(R.id.img_video_thumb);
             this.likeContainer = view.findViewById(R.id.rlout_like);
             this.shareContainer = view.findViewById(R.id.lout_share1);
@@ -313,11 +294,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // both must stay in step.
             String saveAs =  this.adapter.items.get(position).id+"VID.mp4";
             DownloadTask request = new DownloadTask(url,downloadUri,0,4096,16384,65536,2000,true,16,null,saveAs,false,false,null,null,null);
-            DownloadTask request2 = request;
 
             DownloadListener4WithSpeed downloadListener = new VideoDownloadListener(this);
             // Enqueue the task on the shared download dispatcher with its listener
-            request2.enqueue(downloadListener);
+            request.enqueue(downloadListener);
         }
 
         /**
@@ -382,7 +362,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (cause != EndCause.COMPLETED) {
                     return;
                 }
-                VideoDatabaseHelper favouriteDatabaseHelper = this.shareListener.adapter.database;
 
                 // The item is read again by position, so if items changed after the click this may
                 // be a different video or throw IndexOutOfBoundsException.
@@ -390,7 +369,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String url = this.shareListener.adapter.items.get(this.shareListener.position).url;
                 String thumb = this.shareListener.adapter.items.get(this.shareListener.position).thumbUrl;
                 String title = this.shareListener.adapter.items.get(this.shareListener.position).title;
-                favouriteDatabaseHelper.insertDownloadVideo(id, url, thumb, title);
+                this.shareListener.adapter.database.insertDownloadVideo(id, url, thumb, title);
                 VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);
 
                 // Both outcomes of this request are ignored by ShareDownloadCallback.

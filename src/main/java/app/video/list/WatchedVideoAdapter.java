@@ -1,7 +1,6 @@
 package app.video.list;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import app.model.KeyValue;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.util.Util;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.lyricalvideo.fullscreenvideostatus.R;
 
@@ -33,14 +31,6 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
 
     public WatchedVideoAdapter(Context context, ArrayList<KeyValue> list, WatchedClickListener onSelectionChange)
     {
-        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.cacheInMemory(true);
-        builder.showImageOnLoading(R.color.cardview_dark_background);
-        builder.cacheOnDisk(true);
-        builder.considerExifParams(true);
-        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
-        builder.build();
-
         this.context = context;
         this.listener = onSelectionChange;
         this.items = list;
@@ -50,8 +40,6 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ThumbnailViewHolder holderItem = (ThumbnailViewHolder) holder;
-
-        WatchedClickListener listener = this.listener;
 
         holderItem.itemView.setOnClickListener(new ThumbItemClickListener(holderItem, position, listener));
 
@@ -101,10 +89,9 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
     @Override
     public int getItemCount()
     {
-        ArrayList<KeyValue> list = this.items;
         // A null list counts as empty.
-        if (list != null) {
-            return list.size();
+        if (items != null) {
+            return items.size();
         }
         return 0;
     }
