@@ -39,11 +39,8 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToNext();
                 VideoItem item = new VideoItem();
-                cursor.getString(cursor.getColumnIndex("id"));
                 item.videoId = cursor.getString(cursor.getColumnIndex("videoid"));
                 item.url = cursor.getString(cursor.getColumnIndex("videopath"));
-
-                item.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
 
                 item.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
                 item.title = cursor.getString(cursor.getColumnIndex("videotitle"));
@@ -91,10 +88,6 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToNext();
                 KeyValue item = new KeyValue();
-                cursor.getString(cursor.getColumnIndex("id"));
-                cursor.getString(cursor.getColumnIndex("videoid"));
-                cursor.getString(cursor.getColumnIndex("videopath"));
-
                 item.key = cursor.getString(cursor.getColumnIndex("imagepath"));
                 item.value = cursor.getString(cursor.getColumnIndex("videotitle"));
                 list.add(item);
@@ -131,13 +124,12 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cur = db.rawQuery("SELECT * FROM tbl_liked_video WHERE videoid = ?",
                 new String[]{String.valueOf(VideoId)});
 
-        new StringBuilder("").append(cur.getCount());
         int count = cur.getCount();
 
         cur.close();
         db.close();
 
-        return count > 0 ? true : false;
+        return count > 0;
     }
 
 }

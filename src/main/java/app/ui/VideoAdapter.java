@@ -84,8 +84,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
              item4.setLabelSizeSp(14);
              // 0xaa000000 is black with alpha 0xaa, about 67% opacity.
              item4.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(0xaa000000, RFABTextUtil.dip2px(viewHolder.context, 4)));
-             // These Integer.valueOf results are discarded and not stored on the item.
-             Integer.valueOf(0);
              items.add(item4);
 
              RFACLabelItem<Integer> item5 = new RFACLabelItem<>();
@@ -93,7 +91,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
              item5.setResId(R.drawable.ic_share_video);
              item5.setIconNormalColor(-1);
              item5.setIconPressedColor(-1);
-             Integer.valueOf(1);
              items.add(item5);
 
 

@@ -89,7 +89,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
         item1.setLabelColor(-1);
         item1.setLabelSizeSp(14);
         item1.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(-1442840576, RFABTextUtil.dip2px(videoViewHolder.context, 4.0F)));
-        Integer.valueOf(0);
         items.add(item1);
 
         RFACLabelItem item2 = new RFACLabelItem<>();
@@ -97,7 +96,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
         item2.setResId(R.drawable.ic_share_video);
         item2.setIconNormalColor(-1);
         item2.setIconPressedColor(-1);
-        Integer.valueOf(1);
         items.add(item2);
 
         RFACLabelItem item3 = new RFACLabelItem<>();
@@ -106,7 +104,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
         item3.setIconNormalColor(-1);
         item3.setIconPressedColor(-1);
         item3.setLabelColor(-1);
-        Integer.valueOf(2);
         items.add(item3);
 
         rfaContent.setItems(items)
