@@ -26,7 +26,7 @@ public class CategoryCallback implements Callback<CategoryResponse> {
         if (response.body().success == 1) {
 
             homeFragment.categoryProgress.setVisibility(View.GONE);
-            homeFragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(homeFragment.context, 0, false));
+            homeFragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(homeFragment.context, LinearLayoutManager.HORIZONTAL, false));
             homeFragment.categoryNames.add("All");
             for (int i = 0; i < response.body().categories.size(); i++) {
                 homeFragment.categoryNames.add(response.body().categories.get(i).name);

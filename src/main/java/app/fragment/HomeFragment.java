@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment {
 
                     }
                 });
-                videoRecycler.addItemDecoration(new DividerItemDecoration(context, 1));
+                videoRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                 videoRecycler.setHasFixedSize(true);
                 videoRecycler.setLayoutManager(new GridLayoutManager(context, 2));
                 videoRecycler.setAdapter(videoAdapter);

@@ -6,6 +6,7 @@ import app.player.support.ListenerSet;
 import app.player.support.PlayerUiController;
 
 import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
@@ -87,7 +88,7 @@ public class PlayerController implements PlayerHost {
 
     // Reports state 1 while no player exists.
     public final int getPlaybackState() {
-        return isInitialized() ? this.player.getPlaybackState() : 1;
+        return isInitialized() ? this.player.getPlaybackState() : Player.STATE_IDLE;
     }
 
     public final boolean isAttachedTo(PlayerView playerView) {
@@ -101,7 +102,8 @@ public class PlayerController implements PlayerHost {
         int state = this.getPlaybackState();
         // isInitialized() comes before player.getPlayWhenReady(), so the call is skipped when
         // player is null.
-        return this.isInitialized() && this.player.getPlayWhenReady() && state != 1 && (state != 4 || this.mediaSource instanceof LoopingMediaSource);
+        return this.isInitialized() && this.player.getPlayWhenReady() && state != Player.STATE_IDLE
+                && (state != Player.STATE_ENDED || this.mediaSource instanceof LoopingMediaSource);
     }
 
     public final void stop() {

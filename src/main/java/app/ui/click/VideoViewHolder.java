@@ -288,7 +288,9 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
 
         // Saves into the folder made above under the name "<id>VID.mp4". The share paths rebuild
         // this exact name, so both must change together.
-        final DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(file)), 0, 4096, 16384, 65536, 2000, true, 16, null, video.id + "VID" + ".mp4", false, false, null, null, null);
+        final DownloadTask downloadTask = new DownloadTask(url, Uri.fromFile(new File(file)), 0, DownloadTask.Builder.DEFAULT_READ_BUFFER_SIZE,
+                DownloadTask.Builder.DEFAULT_FLUSH_BUFFER_SIZE, DownloadTask.Builder.DEFAULT_SYNC_BUFFER_SIZE,
+                DownloadTask.Builder.DEFAULT_SYNC_BUFFER_INTERVAL_MILLIS, true, 16, null, video.id + "VID" + ".mp4", false, false, null, null, null);
 
 
 

@@ -38,15 +38,15 @@ public class CategoryItemClickListener implements View.OnClickListener
         // The callback must be a CategoryClickHandler; any other implementation throws
         // ClassCastException here.
         CategoryClickHandler handler = (CategoryClickHandler)callback;
-        // Both branches show the loading view and hide the content first (0 is VISIBLE, 8 is
-        // GONE); position 0 requests videos without a category filter.
+        // Both branches show the loading view and hide the content first; position 0 requests
+        // videos without a category filter.
         if (position == 0) {
-            handler.callback.homeFragment.videoProgress.setVisibility(0);
-            handler.callback.homeFragment.videoRecycler.setVisibility(8);
+            handler.callback.homeFragment.videoProgress.setVisibility(View.VISIBLE);
+            handler.callback.homeFragment.videoRecycler.setVisibility(View.GONE);
             ApiClient.getClient().create(VideoApi.class).getVideos("abcdef123456", "10").enqueue(new VideoFilterCallback(handler));
         } else {
-            handler.callback.homeFragment.videoProgress.setVisibility(0);
-            handler.callback.homeFragment.videoRecycler.setVisibility(8);
+            handler.callback.homeFragment.videoProgress.setVisibility(View.VISIBLE);
+            handler.callback.homeFragment.videoRecycler.setVisibility(View.GONE);
             // Position 0 is the "all videos" entry, so categories start at index 1
             int i = position - 1;
             VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);

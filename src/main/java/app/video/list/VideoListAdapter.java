@@ -109,14 +109,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     {
                         @Override
                         public void onLoadingStarted(String str,View view) {
-                            // The first callback shows the progress view (0 is VISIBLE); the
-                            // second hides it (8 is GONE) and sets the bitmap.
-                            holder.progressView.setVisibility(0);
+                            // The first callback shows the progress view; the second hides it
+                            // and sets the bitmap.
+                            holder.progressView.setVisibility(View.VISIBLE);
                         }
                         @Override
                         public void onLoadingComplete(String str,View view, Bitmap bitmap)
                         {
-                            holder.progressView.setVisibility(8);
+                            holder.progressView.setVisibility(View.GONE);
                             holder.thumbnail.setImageBitmap(bitmap);
                         }
                     }, new ImageLoadingProgressListener()
@@ -293,7 +293,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Example: id 42 gives "42VID.mp4"; the completion callback rebuilds the same path, so
             // both must stay in step.
             String saveAs =  this.adapter.items.get(position).id+"VID.mp4";
-            DownloadTask request = new DownloadTask(url,downloadUri,0,4096,16384,65536,2000,true,16,null,saveAs,false,false,null,null,null);
+            DownloadTask request = new DownloadTask(url,downloadUri,0,DownloadTask.Builder.DEFAULT_READ_BUFFER_SIZE,
+                    DownloadTask.Builder.DEFAULT_FLUSH_BUFFER_SIZE,DownloadTask.Builder.DEFAULT_SYNC_BUFFER_SIZE,
+                    DownloadTask.Builder.DEFAULT_SYNC_BUFFER_INTERVAL_MILLIS,true,16,null,saveAs,false,false,null,null,null);
 
             DownloadListener4WithSpeed downloadListener = new VideoDownloadListener(this);
             // Enqueue the task on the shared download dispatcher with its listener
