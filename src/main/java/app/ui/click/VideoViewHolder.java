@@ -164,8 +164,7 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                             String path = String.valueOf(Environment.getExternalStorageDirectory());
                             // The path must match the folder and name that downloadAndShare saves
                             // to: video.id, then "VID.mp4". For id 42 this gives ".../Full Screen
-                            // Video Status/42VIDVID.mp4"? No: ".../Full Screen Video
-                            // Status/42VID.mp4".
+                            // Video Status/42VID.mp4".
                             String file = path + "/Full Screen Video Status/" + video.id + "VID.mp4";
                             // The authority string must match a provider declared in the manifest,
                             // or getUriForFile throws IllegalArgumentException.

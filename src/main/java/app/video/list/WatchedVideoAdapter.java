@@ -55,8 +55,8 @@ public class WatchedVideoAdapter extends RecyclerView.Adapter
         }
         // Match the request's scaling to the view's scale type unless a transformation was set
         if (!load.isTransformationSet() && thumbnail.getScaleType() != null) {
-            // Each scale type maps to one call on the request: CENTER_CROP to a(), the FIT_ types
-            // to b(), and all others to neither.
+            // Each scale type maps to one call on the request: CENTER_CROP to optionalCenterCrop(),
+            // the FIT_ types to optionalFitCenter(), and all others to neither.
             switch (thumbnail.getScaleType()) {
                 case CENTER_CROP:
                     load.optionalCenterCrop();
