@@ -78,9 +78,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
              RFACLabelItem<Integer> item4 = new RFACLabelItem<>();
              item4.setLabel("");
              item4.setResId(R.drawable.ic_whatsapp_vd);
-             item4.setIconNormalColor(-1);
-             item4.setIconPressedColor(-1);
-             item4.setLabelColor(-1);
+             item4.setIconNormalColor(Color.WHITE);
+             item4.setIconPressedColor(Color.WHITE);
+             item4.setLabelColor(Color.WHITE);
              item4.setLabelSizeSp(14);
              // 0xaa000000 is black with alpha 0xaa, about 67% opacity.
              item4.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(0xaa000000, RFABTextUtil.dip2px(viewHolder.context, 4)));
@@ -89,8 +89,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
              RFACLabelItem<Integer> item5 = new RFACLabelItem<>();
              item5.setLabel("");
              item5.setResId(R.drawable.ic_share_video);
-             item5.setIconNormalColor(-1);
-             item5.setIconPressedColor(-1);
+             item5.setIconNormalColor(Color.WHITE);
+             item5.setIconPressedColor(Color.WHITE);
              items.add(item5);
 
 

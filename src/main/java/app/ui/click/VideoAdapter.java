@@ -84,9 +84,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
         RFACLabelItem item1 = new RFACLabelItem<>();
         item1.setLabel("");
         item1.setResId(R.drawable.ic_whatsapp_vd);
-        item1.setIconNormalColor(-1);
-        item1.setIconPressedColor(-1);
-        item1.setLabelColor(-1);
+        item1.setIconNormalColor(Color.WHITE);
+        item1.setIconPressedColor(Color.WHITE);
+        item1.setLabelColor(Color.WHITE);
         item1.setLabelSizeSp(14);
         item1.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(-1442840576, RFABTextUtil.dip2px(videoViewHolder.context, 4.0F)));
         items.add(item1);
@@ -94,16 +94,16 @@ public class VideoAdapter extends RecyclerView.Adapter {
         RFACLabelItem item2 = new RFACLabelItem<>();
         item2.setLabel("");
         item2.setResId(R.drawable.ic_share_video);
-        item2.setIconNormalColor(-1);
-        item2.setIconPressedColor(-1);
+        item2.setIconNormalColor(Color.WHITE);
+        item2.setIconPressedColor(Color.WHITE);
         items.add(item2);
 
         RFACLabelItem item3 = new RFACLabelItem<>();
         item3.setLabel("");
         item3.setResId(R.drawable.ic_download_share);
-        item3.setIconNormalColor(-1);
-        item3.setIconPressedColor(-1);
-        item3.setLabelColor(-1);
+        item3.setIconNormalColor(Color.WHITE);
+        item3.setIconPressedColor(Color.WHITE);
+        item3.setLabelColor(Color.WHITE);
         items.add(item3);
 
         rfaContent.setItems(items)
