@@ -381,12 +381,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Uri fileUrl = FileProvider.getUriForFile(this.shareListener.adapter.context, "com.lyricalvideo.fullscreenvideostatus.external_files",
                         new File(Environment.getExternalStorageDirectory() + "/Full Screen Video Status/" + this.shareListener.adapter.items.get(this.shareListener.position).id + "VID.mp4"));
 
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
                 // The file is sent as the stream, and a store link built from the package name is
                 // sent as text.
-                shareIntent.putExtra("android.intent.extra.STREAM", fileUrl);
-                shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.shareListener.adapter.context.getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_STREAM, fileUrl);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.shareListener.adapter.context.getPackageName());
                 // If this context is not an Activity, startActivity without FLAG_ACTIVITY_NEW_TASK
                 // throws.
                 this.shareListener.adapter.context.startActivity(Intent.createChooser(shareIntent, "Share via"));
