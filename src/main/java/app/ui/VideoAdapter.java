@@ -75,23 +75,23 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
              // The menu order sets the position passed to the holder: WhatsApp is 0 and general
              // share is 1.
-             RFACLabelItem<Integer> item4 = new RFACLabelItem<>();
-             item4.setLabel("");
-             item4.setResId(R.drawable.ic_whatsapp_vd);
-             item4.setIconNormalColor(Color.WHITE);
-             item4.setIconPressedColor(Color.WHITE);
-             item4.setLabelColor(Color.WHITE);
-             item4.setLabelSizeSp(14);
+             RFACLabelItem<Integer> whatsappItem = new RFACLabelItem<>();
+             whatsappItem.setLabel("");
+             whatsappItem.setResId(R.drawable.ic_whatsapp_vd);
+             whatsappItem.setIconNormalColor(Color.WHITE);
+             whatsappItem.setIconPressedColor(Color.WHITE);
+             whatsappItem.setLabelColor(Color.WHITE);
+             whatsappItem.setLabelSizeSp(14);
              // 0xaa000000 is black with alpha 0xaa, about 67% opacity.
-             item4.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(0xaa000000, RFABTextUtil.dip2px(viewHolder.context, 4)));
-             items.add(item4);
+             whatsappItem.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(0xaa000000, RFABTextUtil.dip2px(viewHolder.context, 4)));
+             items.add(whatsappItem);
 
-             RFACLabelItem<Integer> item5 = new RFACLabelItem<>();
-             item5.setLabel("");
-             item5.setResId(R.drawable.ic_share_video);
-             item5.setIconNormalColor(Color.WHITE);
-             item5.setIconPressedColor(Color.WHITE);
-             items.add(item5);
+             RFACLabelItem<Integer> shareItem = new RFACLabelItem<>();
+             shareItem.setLabel("");
+             shareItem.setResId(R.drawable.ic_share_video);
+             shareItem.setIconNormalColor(Color.WHITE);
+             shareItem.setIconPressedColor(Color.WHITE);
+             items.add(shareItem);
 
 
 
@@ -104,15 +104,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
         ;
         // A new helper is built on every bind and stored on the holder, replacing the one from the
         // last bind.
-        RapidFloatingActionHelper mRfabHelper = new RapidFloatingActionHelper(viewHolder.context, viewHolder.actionLayout, viewHolder.actionButton, rfaContent);
+        RapidFloatingActionHelper fabHelper = new RapidFloatingActionHelper(viewHolder.context, viewHolder.actionLayout, viewHolder.actionButton, rfaContent);
 
 
-            mRfabHelper.build();
+            fabHelper.build();
 
 
 
 
-        viewHolder.fabHelper = mRfabHelper;
+        viewHolder.fabHelper = fabHelper;
 
         viewHolder.contentWrapper.setOnClickListener(new VisibilityToggleListener(viewHolder));
     }

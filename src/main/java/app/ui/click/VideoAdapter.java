@@ -81,30 +81,30 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // on.
         List<RFACLabelItem> items = new ArrayList<>();
 
-        RFACLabelItem item1 = new RFACLabelItem<>();
-        item1.setLabel("");
-        item1.setResId(R.drawable.ic_whatsapp_vd);
-        item1.setIconNormalColor(Color.WHITE);
-        item1.setIconPressedColor(Color.WHITE);
-        item1.setLabelColor(Color.WHITE);
-        item1.setLabelSizeSp(14);
-        item1.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(-1442840576, RFABTextUtil.dip2px(videoViewHolder.context, 4.0F)));
-        items.add(item1);
+        RFACLabelItem whatsappItem = new RFACLabelItem<>();
+        whatsappItem.setLabel("");
+        whatsappItem.setResId(R.drawable.ic_whatsapp_vd);
+        whatsappItem.setIconNormalColor(Color.WHITE);
+        whatsappItem.setIconPressedColor(Color.WHITE);
+        whatsappItem.setLabelColor(Color.WHITE);
+        whatsappItem.setLabelSizeSp(14);
+        whatsappItem.setLabelBackgroundDrawable(RFABShape.generateCornerShapeDrawable(-1442840576, RFABTextUtil.dip2px(videoViewHolder.context, 4.0F)));
+        items.add(whatsappItem);
 
-        RFACLabelItem item2 = new RFACLabelItem<>();
-        item2.setLabel("");
-        item2.setResId(R.drawable.ic_share_video);
-        item2.setIconNormalColor(Color.WHITE);
-        item2.setIconPressedColor(Color.WHITE);
-        items.add(item2);
+        RFACLabelItem shareItem = new RFACLabelItem<>();
+        shareItem.setLabel("");
+        shareItem.setResId(R.drawable.ic_share_video);
+        shareItem.setIconNormalColor(Color.WHITE);
+        shareItem.setIconPressedColor(Color.WHITE);
+        items.add(shareItem);
 
-        RFACLabelItem item3 = new RFACLabelItem<>();
-        item3.setLabel("");
-        item3.setResId(R.drawable.ic_download_share);
-        item3.setIconNormalColor(Color.WHITE);
-        item3.setIconPressedColor(Color.WHITE);
-        item3.setLabelColor(Color.WHITE);
-        items.add(item3);
+        RFACLabelItem downloadShareItem = new RFACLabelItem<>();
+        downloadShareItem.setLabel("");
+        downloadShareItem.setResId(R.drawable.ic_download_share);
+        downloadShareItem.setIconNormalColor(Color.WHITE);
+        downloadShareItem.setIconPressedColor(Color.WHITE);
+        downloadShareItem.setLabelColor(Color.WHITE);
+        items.add(downloadShareItem);
 
         rfaContent.setItems(items)
                 .setIconShadowRadius(RFABTextUtil.dip2px(videoViewHolder.context, 2.0F))
