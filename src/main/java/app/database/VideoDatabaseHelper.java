@@ -53,10 +53,10 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    public boolean isVideoDownloaded(String VideoId) {
+    public boolean isVideoDownloaded(String videoId) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cur = db.rawQuery("SELECT * FROM tbl_download_video WHERE videoid = ?",
-                new String[]{String.valueOf(VideoId)});
+                new String[]{String.valueOf(videoId)});
 
         int count = cur.getCount();
         cur.close();
@@ -64,14 +64,14 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         return count > 0;
     }
 
-    public boolean insertDownloadVideo(String VideoId,String path,String Imagepath,String videoTitle){
+    public boolean insertDownloadVideo(String videoId,String path,String imagePath,String videoTitle){
         boolean isSuccess;
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("videoid", VideoId);
+        cv.put("videoid", videoId);
         cv.put("videopath", path);
-        cv.put("imagepath", Imagepath);
+        cv.put("imagepath", imagePath);
         cv.put("videotitle",videoTitle);
 
         long check = db.insert("tbl_download_video", null, cv);
@@ -119,10 +119,10 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    public boolean isVideoLiked(String VideoId) {
+    public boolean isVideoLiked(String videoId) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cur = db.rawQuery("SELECT * FROM tbl_liked_video WHERE videoid = ?",
-                new String[]{String.valueOf(VideoId)});
+                new String[]{String.valueOf(videoId)});
 
         int count = cur.getCount();
 

@@ -23,7 +23,7 @@ public class AdOpenListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         homeFragment.startActivity(intent);
         homeFragment.adProgressDialog.a();
     }

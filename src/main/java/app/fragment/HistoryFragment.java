@@ -148,7 +148,7 @@ public class HistoryFragment extends Fragment {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 HistoryFragment.this.startActivity(next);
                 progressDialog.a();
             }
@@ -165,9 +165,9 @@ public class HistoryFragment extends Fragment {
             }
         });
 
-        AdRequest adRequest_full = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        interstitialAd.loadAd(adRequest_full);
+        interstitialAd.loadAd(adRequest);
     }
 
     public void reloadVideos() {

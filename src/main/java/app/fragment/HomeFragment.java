@@ -86,9 +86,9 @@ public class HomeFragment extends Fragment {
         videoRecycler.setHasFixedSize(true);
         videoRecycler.setLayoutManager(new GridLayoutManager(context, 2));
 
-        VideoApi api_service = ApiClient.getClient().create(VideoApi.class);
-        Call<VideoListResponse> api_caller = api_service.getVideos("abcdef123456","10");
-        api_caller.enqueue(new Callback<VideoListResponse>() {
+        VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);
+        Call<VideoListResponse> videoCall = videoApi.getVideos("abcdef123456","10");
+        videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                 if (response.body() == null) {
@@ -123,9 +123,9 @@ public class HomeFragment extends Fragment {
 
                         interstitialAd.setAdListener(new AdOpenListener(HomeFragment.this, intent));
 
-                        AdRequest adRequest_full = new AdRequest.Builder()
+                        AdRequest adRequest = new AdRequest.Builder()
                                 .build();
-                        interstitialAd.loadAd(adRequest_full);
+                        interstitialAd.loadAd(adRequest);
 
                     }
                 });
@@ -140,18 +140,18 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        VideoApi category_service = ApiClient.getClient().create(VideoApi.class);
-        Call<CategoryResponse> category_call = category_service.getCategories("abcdef123456");
-        category_call.enqueue(new CategoryCallback(this));
+        VideoApi categoryApi = ApiClient.getClient().create(VideoApi.class);
+        Call<CategoryResponse> categoryCall = categoryApi.getCategories("abcdef123456");
+        categoryCall.enqueue(new CategoryCallback(this));
 
         return view;
     }
 
 
     public void loadVideosForCategory(String categoryID) {
-        VideoApi api_service = ApiClient.getClient().create(VideoApi.class);
-        Call<VideoListResponse> api_caller = api_service.getVideosByCategory("abcdef123456", categoryID,"10");
-        api_caller.enqueue(new Callback<VideoListResponse>() {
+        VideoApi videoApi = ApiClient.getClient().create(VideoApi.class);
+        Call<VideoListResponse> videoCall = videoApi.getVideosByCategory("abcdef123456", categoryID,"10");
+        videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
 

@@ -35,7 +35,7 @@ public class AdEventListener extends AdListener {
 
 
     @Override
-    public void onAdFailedToLoad(int errorcode) {
+    public void onAdFailedToLoad(int errorCode) {
         viewHolder.z();
 
     }
