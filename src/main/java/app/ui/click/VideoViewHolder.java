@@ -273,12 +273,12 @@ public class VideoViewHolder extends c.b.a.o.c_2 implements RapidFloatingActionC
                 return;
             }
         }
-        File path1 = new File(Environment.getExternalStorageDirectory(), "Full Screen Video Status");
+        File videoFolder = new File(Environment.getExternalStorageDirectory(), "Full Screen Video Status");
         // mkdirs returns false when the folder already exists, so its result is not used as an
         // error signal.
-        path1.mkdirs();
-        if (!path1.exists()) {
-            path1.mkdirs();
+        videoFolder.mkdirs();
+        if (!videoFolder.exists()) {
+            videoFolder.mkdirs();
         }
 
         String pathSave =  String.valueOf(Environment.getExternalStorageDirectory());

@@ -13,6 +13,6 @@ public class ThumbLoadProgressListener implements ImageLoadingProgressListener {
     }
 
     @Override
-    public void onProgressUpdate(String str, View view, int i, int i2) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

@@ -108,21 +108,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ImageLoader.getInstance().displayImage(items.get(position).thumbUrl.trim(), holder.thumbnail, imageOptions, new SimpleImageLoadingListener()
                     {
                         @Override
-                        public void onLoadingStarted(String str,View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
                             // The first callback shows the progress view; the second hides it
                             // and sets the bitmap.
                             holder.progressView.setVisibility(View.VISIBLE);
                         }
                         @Override
-                        public void onLoadingComplete(String str,View view, Bitmap bitmap)
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
                         {
                             holder.progressView.setVisibility(View.GONE);
-                            holder.thumbnail.setImageBitmap(bitmap);
+                            holder.thumbnail.setImageBitmap(loadedImage);
                         }
                     }, new ImageLoadingProgressListener()
                     {
                         @Override
-                        public void onProgressUpdate(String str,View view, int i, int i2)
+                        public void onProgressUpdate(String imageUri, View view, int current, int total)
                         {
 
                         }
@@ -131,10 +131,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Both fonts are loaded from assets on every bind; both files must be present in
                 // assets.
-                Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "Roboto-Medium.ttf");
-                Typeface typeface2 = Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf");
-                holder.titleView.setTypeface(typeface);
-                holder.viewCountView.setTypeface(typeface2);
+                Typeface mediumTypeface = Typeface.createFromAsset(this.context.getAssets(), "Roboto-Medium.ttf");
+                Typeface regularTypeface = Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf");
+                holder.titleView.setTypeface(mediumTypeface);
+                holder.viewCountView.setTypeface(regularTypeface);
 
                 // The click listener keeps the position bound here.
                 holder.itemView.setOnClickListener(new VideoItemClickListener(holder,position,listener));
