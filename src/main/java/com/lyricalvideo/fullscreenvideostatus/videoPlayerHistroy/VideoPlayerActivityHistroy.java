@@ -13,8 +13,8 @@ import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 /**
- * Plays the downloaded or watched videos that PlayerHandOver hands over, in a vertical list opened on the
- * clicked one.
+ * Plays the downloaded or watched videos that PlayerHandOver hands over, in a vertical list
+ * opened on the clicked one.
  */
 public class VideoPlayerActivityHistroy extends Activity {
     public RecyclerView recyclerView;

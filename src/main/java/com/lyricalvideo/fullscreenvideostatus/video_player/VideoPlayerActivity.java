@@ -13,7 +13,8 @@ import com.lyricalvideo.fullscreenvideostatus.PlayerHandOver;
 import com.lyricalvideo.fullscreenvideostatus.R;
 
 /**
- * Plays the feed's videos that PlayerHandOver hands over, in a vertical list opened on the clicked one.
+ * Plays the feed's videos that PlayerHandOver hands over, in a vertical list opened on the
+ * clicked one.
  */
 public class VideoPlayerActivity extends Activity {
     public RecyclerView recyclerView;
