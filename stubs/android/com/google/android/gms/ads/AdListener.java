@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's ad listener (the SDK is not served): the callbacks the app
- * overrides, all empty here.
+ * Stand-in for the ad SDK's ad listener (an ad service, which is not rebuilt here): the
+ * callbacks the app overrides, all empty.
  */
 public class AdListener {
     public void onAdClosed() {

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's ad request (the SDK is not served).
+ * Stand-in for the ad SDK's ad request (an ad service, which is not rebuilt here).
  */
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's interstitial ad (the SDK is not served). It never fills: a load
- * request ends in onAdFailedToLoad(3) on the main looper, the ad is never loaded and showing it
- * does nothing.
+ * Stand-in for the ad SDK's interstitial ad (an ad service, which is not rebuilt here). It
+ * never fills: a load request ends in onAdFailedToLoad(3) on the main looper, the ad is never
+ * loaded and showing it does nothing.
  */
 public class InterstitialAd {
     public AdListener listener;
