@@ -278,9 +278,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final int position;
         public final ProgressDialog dialog;
 
-        public VideoShareClickListener(VideoListAdapter videoListAdapter, int i, ProgressDialog progressDialog) {
+        public VideoShareClickListener(VideoListAdapter videoListAdapter, int position, ProgressDialog progressDialog) {
             this.adapter = videoListAdapter;
-            this.position = i;
+            this.position = position;
             this.dialog = progressDialog;
         }
 
